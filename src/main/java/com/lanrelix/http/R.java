@@ -1,0 +1,6 @@
+package com.lanrelix.http;
+
+public final class R {
+    private R() {
+    }
+}
