@@ -14,9 +14,9 @@ for path in glob.glob(os.path.join(root, "src/main/java/com/lanrelix/*/R.java"))
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r"\s*public static (?:final )?int (\w+) = (-?\d+);", line)
+        m = re.match(r"\s*public static (?:final )?int (\w+) ?= ?(0x[0-9a-fA-F]+|-?\d+);", line)
         if m and kind and kind != "styleable":
-            ids.setdefault(kind, {})[m.group(1)] = int(m.group(2))
+            ids.setdefault(kind, {})[m.group(1)] = int(m.group(2), 0)
 
 defined = {}
 layout_ids = set()  # ids that only a layout's "@+id/" declares: aapt needs them in a values file to pin them

@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -27,6 +30,9 @@ public abstract class ViewDataBinding implements ViewBinding {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
+    /** LiveData a layout expression reads, by local field id, with the observer that marks the binding dirty. */
+    private final Map<Integer, LiveData<?>> mLiveData = new HashMap<>();
+    private final Map<Integer, Observer<Object>> mLiveDataObservers = new HashMap<>();
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
@@ -57,7 +63,65 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        if (mLifecycleOwner == lifecycleOwner) {
+            return;
+        }
+        for (Map.Entry<Integer, LiveData<?>> entry : mLiveData.entrySet()) {
+            Observer<Object> observer = mLiveDataObservers.remove(entry.getKey());
+            if (observer != null) {
+                entry.getValue().removeObserver(observer);
+            }
+        }
         mLifecycleOwner = lifecycleOwner;
+        for (Map.Entry<Integer, LiveData<?>> entry : mLiveData.entrySet()) {
+            observe(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /**
+     * Watches the LiveData that a layout expression reads (one per local field id): a change calls
+     * onFieldChange and, when it reports true, rebinds. Observing waits for a lifecycle owner. Returns true
+     * when the LiveData of that field changed.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveData<?> old = mLiveData.get(localFieldId);
+        if (old == observable) {
+            return false;
+        }
+        if (old != null) {
+            Observer<Object> observer = mLiveDataObservers.remove(localFieldId);
+            if (observer != null) {
+                old.removeObserver(observer);
+            }
+            mLiveData.remove(localFieldId);
+        }
+        if (observable != null) {
+            mLiveData.put(localFieldId, observable);
+            observe(localFieldId, observable);
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void observe(int localFieldId, LiveData<?> liveData) {
+        if (mLifecycleOwner == null) {
+            return;
+        }
+        Observer<Object> observer = value -> {
+            if (onFieldChange(localFieldId, liveData, 0)) {
+                requestRebind();
+            }
+        };
+        mLiveDataObservers.put(localFieldId, observer);
+        ((LiveData<Object>) liveData).observe(mLifecycleOwner, observer);
+    }
+
+    protected static int safeUnbox(Integer boxed) {
+        return boxed == null ? 0 : boxed;
+    }
+
+    protected static boolean safeUnbox(Boolean boxed) {
+        return boxed != null && boxed;
     }
 
     public LifecycleOwner getLifecycleOwner() {

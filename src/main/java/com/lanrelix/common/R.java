@@ -3,6 +3,12 @@ package com.lanrelix.common;
 public final class R {
     private R() {}
 
+    public static final class array {
+        private array() {}
+
+        public static int filter_words = 2130903056;
+    }
+
     public static final class attr {
         private attr() {}
 

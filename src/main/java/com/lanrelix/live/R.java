@@ -184,6 +184,10 @@ public final class R {
 
     public static int barrier=0x7f090080;
 
+    public static int base_live_view = 2131297632;
+
+    public static int base_video_view = 2131296385;
+
     public static int bg_action=0x7f090086;
 
     public static int bg_bottom=0x7f090087;
@@ -222,9 +226,13 @@ public final class R {
 
     public static int cl_tab_2=0x7f0900db;
 
+    public static int cv_root = 2131296544;
+
     public static int et_input=0x7f09015b;
 
     public static int et_name=0x7f09015e;
+
+    public static int fl_container = 2131296633;
 
     public static int fl_sale_over=0x7f09017a;
 
@@ -242,6 +250,8 @@ public final class R {
 
     public static int group_link_mic_audio=0x7f09019b;
 
+    public static int group_link_mic_voice_view = 2131297633;
+
     public static int indicator=0x7f0901c8;
 
     public static int iv_add=0x7f0901dc;
@@ -258,7 +268,15 @@ public final class R {
 
     public static int iv_close=0x7f0901ea;
 
+    public static int iv_close_link_mic = 2131296747;
+
+    public static int iv_close_link_mic_voice = 2131297634;
+
     public static int iv_gift=0x7f0901f1;
+
+    public static int iv_link_mic_voice = 2131297635;
+
+    public static int iv_link_mic_voice_1 = 2131297636;
 
     public static int iv_logo=0x7f0901f7;
 
@@ -282,6 +300,8 @@ public final class R {
 
     public static int line=0x7f09022c;
 
+    public static int live_room = 2131297637;
+
     public static int ll_fans=0x7f090239;
 
     public static int ll_follow=0x7f09023a;
@@ -290,11 +310,15 @@ public final class R {
 
     public static int ll_tab=0x7f09023f;
 
+    public static int pager_audience = 2131296977;
+
     public static int play_view=0x7f0902df;
 
     public static int rcv_chat=0x7f090303;
 
     public static int rcv_manager=0x7f090305;
+
+    public static int rcv_online_user = 2131297030;
 
     public static int recycler_view=0x7f09030f;
 
@@ -472,6 +496,8 @@ public final class R {
 
     public static int dialog_room_type=0x7f0c0089;
 
+    public static int dialog_room_user = 2131493002;
+
     public static int dialog_room_user_info=0x7f0c008b;
 
     public static int dialog_room_user_set=0x7f0c008c;
@@ -486,6 +512,10 @@ public final class R {
 
     public static int item_gift_vp=0x7f0c00ae;
 
+    public static int item_live_room = 2131493312;
+
+    public static int item_room_audience = 2131493313;
+
     public static int item_room_manager=0x7f0c00b9;
 
     public static int item_room_user=0x7f0c00ba;
@@ -498,9 +528,13 @@ public final class R {
 
     public static int view_live_base=0x7f0c012b;
 
+    public static int view_live_room = 2131493314;
+
     public static int view_live_room_info=0x7f0c012c;
 
     public static int view_live_texture=0x7f0c012d;
+
+    public static int view_room_audience = 2131493315;
 
     public static int view_room_chat=0x7f0c012f;
 
@@ -653,6 +687,12 @@ public final class R {
 
   public static final class styleable {
     private styleable() {}
+
+    public static int[] BaseVideoView={
+      0x010101a8
+    };
+
+    public static int BaseVideoView_android_radius=0;
 
     public static int[] LiveTextureView={
       0x01010095, 0x01010098, 0x010101a8, 0x7f0403f5

@@ -354,6 +354,8 @@ public final class R {
 
     public static int cover = 2131296506;
 
+    public static int create_room_view = 2131297888;
+
     public static int ctv_check = 2131296534;
 
     public static int ctv_man = 2131296535;
@@ -592,6 +594,8 @@ public final class R {
 
     public static int live_view_mini = 2131296823;
 
+    public static int live_room = 2131297637;
+
     public static int ll_action = 2131296824;
 
     public static int ll_menu = 2131296828;
@@ -645,6 +649,8 @@ public final class R {
     public static int num_code_view = 2131296951;
 
     public static int pager_audience = 2131296977;
+
+    public static int pager_anchor = 2131297889;
 
     public static int phone_tip = 2131296989;
 
@@ -910,6 +916,8 @@ public final class R {
 
     public static int video_view = 2131297391;
 
+    public static int view_pager = 2131297398;
+
     public static int webView = 2131297465;
 
     private id() {}
@@ -928,11 +936,15 @@ public final class R {
   public static final class layout {
     public static int activity_about_us = 2131492892;
 
+    public static int activity_anchor_live = 2131493568;
+
     public static int activity_account_security = 2131492893;
 
     public static int activity_anchor_room = 2131492894;
 
     public static int activity_audience_room = 2131492895;
+
+    public static int activity_audience_live = 2131493569;
 
     public static int activity_auth = 2131492896;
 

@@ -549,7 +549,8 @@ public abstract class BaseActivity<D extends ViewDataBinding, M extends ViewMode
     public void pickImages(int maxSelectNum, boolean showCamera, boolean isCompress, OnPickImagesResult onPickImagesResult) {
         // Does nothing after onDestroy. Cancelling the picker calls nothing on onPickImagesResult.
         if (mContext != null) {
-            PictureSelectorUtil.startPictureSelector(mContext, maxSelectNum, showCamera, isCompress)
+            PictureSelectorUtil.startPictureSelector(mContext, maxSelectNum, false, isCompress)
+                    .isDisplayCamera(showCamera)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

@@ -261,7 +261,8 @@ public abstract class BaseFragment<D extends ViewDataBinding, M extends ViewMode
         // Does nothing once the view is destroyed. Cancelling the picker calls nothing on
         // onPickImagesResult.
         if (mContext != null) {
-            PictureSelectorUtil.startPictureSelector(mContext, maxSelectNum, showCamera, isCompress)
+            PictureSelectorUtil.startPictureSelector(mContext, maxSelectNum, false, isCompress)
+                    .isDisplayCamera(showCamera)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

@@ -57,7 +57,7 @@ public class CustomTostView {
         // supplies the window.
         View v = LayoutInflater.from(context).inflate(R.layout.view_custom_toast, null);
         cvRoot = v.findViewById(R.id.cv_root);
-        tvText = v.findViewById(R.id.tv_text);
+        tvText = v.findViewById(android.R.id.message);
         toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(v);

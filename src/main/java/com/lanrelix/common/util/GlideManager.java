@@ -79,6 +79,19 @@ public class GlideManager {
                     .into(img);
     }
 
+    public static void loadRoomLogo(Context context, String imgUrl, int defPh, ImageView img) {
+        // Without a logo the placeholder itself is shown; a logo is cropped with rounded corners.
+        if (TextUtils.isEmpty(imgUrl)) {
+            Glide.with(context).load(defPh).into(img);
+        } else
+            Glide.with(context)
+                    .load(imgUrl)
+                    .transform(new CenterCrop(), new RoundedCorners(8))
+                    .placeholder(defPh)
+                    .error(defPh)
+                    .into(img);
+    }
+
     public static void getImage(Context context, String imgUrl, int width, int height, int maxSizeK, @Nullable Callback callback) {
         // preload fetches without any target view. The result reaches the caller only through
         // callback, with null on failure.

@@ -88,6 +88,7 @@ public class LiveRoomManager {
     public LiveCallbackManager<Integer> getRoomCloseStatus = new LiveCallbackManager<>();
     public LiveCallbackManager<RoomAdmin> getRoomAdminChanged = new LiveCallbackManager<>();
 
+    public LiveCallbackManager<LinkMicRequest> getLinkMicRequest = new LiveCallbackManager<>();
     public LiveCallbackManager<LinkMicResponse> getLinkMicResponse = new LiveCallbackManager<>();
     public LiveCallbackManager<LinkMicInfo> getLinkMicInfo = new LiveCallbackManager<>();
     public LiveCallbackManager<LinkMicPlay> getLinkMicPlay = new LiveCallbackManager<>();
@@ -276,6 +277,7 @@ public class LiveRoomManager {
             @Deprecated
             public void onUserLinkMicRequest(UserBean user, int type) {
                 LogUtil.e("连麦申请");
+                getLinkMicRequest.setValue(new LinkMicRequest(user, type));
             }
 
             @Override

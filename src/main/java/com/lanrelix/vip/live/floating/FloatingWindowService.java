@@ -266,7 +266,12 @@ public class FloatingWindowService extends LifecycleService {
         params.height = (int) (params.width/videoRatio);
         params.x = getResources().getDisplayMetrics().widthPixels-params.width-120;
         params.y=(getResources().getDisplayMetrics().heightPixels-params.height)/2;
-        windowManager.addView(floatingView, params);
+        // The service may be started again while its window is still shown.
+        if (floatingView.getParent() == null) {
+            windowManager.addView(floatingView, params);
+        } else {
+            windowManager.updateViewLayout(floatingView, params);
+        }
         videoView = floatingView.findViewById(R.id.base_video_view);
         videoView.setOutlineProvider(new RoundOutline(getResources().getDimension(com.lanrelix.common.R.dimen.dp_10)));
         videoView.setClipToOutline(true);

@@ -61,7 +61,10 @@ public class ScreenShareService extends LifecycleService {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.START;
-        windowManager.addView(screenShareView, params);
+        // The service may be started again while its view is still shown.
+        if (screenShareView.getParent() == null) {
+            windowManager.addView(screenShareView, params);
+        }
         startNotification();
         // START_STICKY lets the system restart the service with a null intent. The intent is not
         // read here.

@@ -708,7 +708,9 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
 
             @Override
             public void onGoodClick() {
-                showLiveGoodCardDialog(LiveRoomManager.getInstance().getGood().getUrl());
+                if (LiveRoomManager.getInstance().getGood() != null) {
+                    showLiveGoodCardDialog(LiveRoomManager.getInstance().getGood().getUrl());
+                }
             }
 
             @Override
@@ -889,7 +891,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             roomShareDialog = new RoomShareDialog(mContext);
             roomShareDialog.setCallback(new RoomShareDialog.Callback() {
                 @Override
-                public void onRoomShare(int platform) {
+                public void onShareType(int platform) {
                     // The chosen platform is not passed on. The share info comes back through
                     // getShareInfo, which always sends to WeChat.
                     viewModel.getShareApi(LiveRoomManager.getInstance().getLiveUid());
@@ -904,7 +906,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             linkMicTypeDialog = new LinkMicTypeDialog(mContext);
             linkMicTypeDialog.setCallback(new LinkMicTypeDialog.Callback() {
                 @Override
-                public void onSelected(int type) {
+                public void onResult(int type) {
                     viewModel.applyLinkMicApi(LiveRoomManager.getInstance().getStream(), type);
                 }
             });
@@ -948,7 +950,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             inputChatDialog.registerLifecycle(this);
             inputChatDialog.setCallback(new InputChatDialog.Callback() {
                 @Override
-                public void onEnter(String content) {
+                public void onSend(String content) {
                     // Messages are dropped without notice while chat is disabled.
                     if(LiveRoomManager.getInstance().isChatEnabled()) {
                         LiveRoomManager.getInstance().sendChatMessage(content);
@@ -1023,7 +1025,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             roomUserSetDialog = new RoomUserSetDialog(mContext);
             roomUserSetDialog.setCallback(new RoomUserSetDialog.Callback() {
                 @Override
-                public void onRemoveRoom(int set, RoomUserInfo user) {
+                public void onAction(int set, RoomUserInfo user) {
                     // The codes are 0 remove from room, 1 mute for this session, 2 mute
                     // permanently, 3 unmute, 4 make admin and 5 view info. setShutUp takes the
                     // mute type (1 session, 0 permanent) and then the status (1 muted, 0 unmuted).
@@ -1135,7 +1137,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             floatingWindowDialog = new FloatingWindowDialog(mContext);
             floatingWindowDialog.setCallback(new FloatingWindowDialog.Callback() {
                 @Override
-                public void onFloatingWindow(boolean onOff) {
+                public void onResult(boolean onOff) {
                     if(onOff) {
                         // Only a result of OK from the permission screen starts the floating
                         // window.
@@ -1272,7 +1274,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             });
             liveGoodCardDialog.setCallback(new LiveGoodCardDialog.Callback() {
                 @Override
-                public void onStartActivity(String link) {
+                public void onCallPayApp(String link) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(link));
@@ -1312,7 +1314,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             giftDialog.registerLifecycle(this);
             giftDialog.setCallback(new GiftDialog.Callback() {
                 @Override
-                public void onGiftClicked(Gift gift) {
+                public void onGiftClick(Gift gift) {
                     if(gift != null) {
                         LiveRoomManager.getInstance().sendGiftMessage(gift);
                     }

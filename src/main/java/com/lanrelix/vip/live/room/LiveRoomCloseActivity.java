@@ -30,6 +30,10 @@ public class LiveRoomCloseActivity extends BaseActivity<ActivityLiveRoomCloseBin
     public static void start(Context context, StopRoomResult result) {
         Intent intent = new Intent(context, LiveRoomCloseActivity.class);
         intent.putExtra("result", result);
+        // Started from FloatingWindowService too, and a service needs a new task.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -387,7 +387,7 @@ public class LiveRecordPlayActivity extends BaseActivity<ActivityLiveRecordPlayB
                     this.curTime = curTime;
                     onCurTime(this.curTime);
                 }
-                int progress = curTime * 100 / duration;
+                int progress = duration == 0 ? 0 : curTime * 100 / duration;
                 if (this.progress != progress) {
                     this.progress = progress;
                     onProgress(this.progress);

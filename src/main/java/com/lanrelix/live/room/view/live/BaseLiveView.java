@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanrelix.common.util.LogUtil;
+import com.lanrelix.common.widget.RoundOutline;
 import com.lanrelix.http.bean.LiveSdk;
 import com.lanrelix.live.R;
 import com.lanrelix.live.room.data.LiveConfig;

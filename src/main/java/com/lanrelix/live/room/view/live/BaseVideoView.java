@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanrelix.common.util.LogUtil;
+import com.lanrelix.common.widget.RoundOutline;
 import com.lanrelix.live.R;
 import com.lanrelix.live.room.view.live.impl.LivePlayListener;
 import com.tencent.live2.V2TXLiveDef;

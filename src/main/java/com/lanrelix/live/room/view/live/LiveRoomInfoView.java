@@ -422,6 +422,13 @@ public class LiveRoomInfoView extends ConstraintLayout {
     }
 
     /**
+     * 设置连麦状态：连麦中时连麦按钮为选中
+     */
+    public void setLinkMicState(boolean isLinking) {
+        binding.btnLinkMic.setCheck(isLinking);
+    }
+
+    /**
      * 设置连麦数
      */
     public void setLinkMicCount(int count) {

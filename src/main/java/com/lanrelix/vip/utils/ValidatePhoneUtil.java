@@ -1,0 +1,22 @@
+package com.lanrelix.vip.utils;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+/**
+ * 手机号校验
+ */
+public class ValidatePhoneUtil {
+    /**
+     * 中国大陆手机号：1 开头，第二位 3-9，共 11 位数字
+     */
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean validateMobileNumber(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            return false;
+        }
+        return MOBILE.matcher(phone).matches();
+    }
+}

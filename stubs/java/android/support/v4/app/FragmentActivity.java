@@ -1,0 +1,15 @@
+// Stand-in for the old support library class of the same name: the SmartRefreshLayout AARs on Maven Central are
+// built against the support library (an Android build would map them to AndroidX with its jetifier), so their
+// references are answered here by the AndroidX class.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+/**
+ * No activity of this app is one (they are AndroidX activities), so the checks against it are false.
+ */
+public class FragmentActivity extends Activity {
+    public FragmentManager getSupportFragmentManager() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the old support library class of the same name: the SmartRefreshLayout AARs on Maven Central are
+// built against the support library (an Android build would map them to AndroidX with its jetifier), so their
+// references are answered here by the AndroidX class.
+package android.support.v4.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only the support library's own activities (none in this app) hand one out.
+ */
+public abstract class FragmentManager {
+    public List<Fragment> getFragments() {
+        return new ArrayList<>();
+    }
+}

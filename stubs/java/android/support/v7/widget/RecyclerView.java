@@ -1,0 +1,12 @@
+// Stand-in for the old support library class of the same name: the SmartRefreshLayout AARs on Maven Central are
+// built against the support library (an Android build would map them to AndroidX with its jetifier), so their
+// references are answered here by the AndroidX class.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
+    public RecyclerView(Context context) {
+        super(context);
+    }
+}
