@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrelix.vip.databinding.ActivityAboutUsBindingImpl;
 import com.lanrelix.vip.databinding.ActivityAccountSecurityBindingImpl;
+import com.lanrelix.vip.databinding.ActivityAnchorLiveBindingImpl;
 import com.lanrelix.vip.databinding.ActivityAnchorRoomBindingImpl;
+import com.lanrelix.vip.databinding.ActivityAudienceLiveBindingImpl;
 import com.lanrelix.vip.databinding.ActivityAudienceRoomBindingImpl;
 import com.lanrelix.vip.databinding.ActivityAuthBindingImpl;
 import com.lanrelix.vip.databinding.ActivityAuthDemoBindingImpl;
@@ -67,7 +69,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 46 and start at 1 because SparseIntArray.get returns 0 for a
+   * Local ids run densely from 1 to 48 and start at 1 because SparseIntArray.get returns 0 for a
    * missing key, so 0 must stay free to mean "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYABOUTUS = 1;
@@ -160,18 +162,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSETTINGPHONESTEP2 = 45;
 
+  private static final int LAYOUT_FRAGMENTWEICHATBINDPHONE = 46;
+
+  private static final int LAYOUT_ACTIVITYANCHORLIVE = 47;
+
   /**
-   * This is the highest local id, so it equals the number of layouts. The capacities 46 below
+   * This is the highest local id, so it equals the number of layouts. The capacities 48 below
    * track it and should be raised together when a layout is added.
    */
-  private static final int LAYOUT_FRAGMENTWEICHATBINDPHONE = 46;
+  private static final int LAYOUT_ACTIVITYAUDIENCELIVE = 48;
 
   /**
    * Maps R.layout ids, which are large and sparse, to the dense local ids used by the switch. For
-   * example, R.layout.activity_main maps to 21. The initial capacity 46 matches the number of
+   * example, R.layout.activity_main maps to 21. The initial capacity 48 matches the number of
    * puts, so filling the table does not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
   static {
     // The R.layout value on each line must pair with the constant of the same name. A swapped pair
@@ -222,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_phone, LAYOUT_FRAGMENTSETTINGPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_phone_step2, LAYOUT_FRAGMENTSETTINGPHONESTEP2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weichat_bind_phone, LAYOUT_FRAGMENTWEICHATBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_anchor_live, LAYOUT_ACTIVITYANCHORLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audience_live, LAYOUT_ACTIVITYAUDIENCELIVE);
   }
 
   /**
@@ -529,6 +537,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_weichat_bind_phone is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYANCHORLIVE: {
+          if ("layout/activity_anchor_live_0".equals(tag)) {
+            return new ActivityAnchorLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_anchor_live is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUDIENCELIVE: {
+          if ("layout/activity_audience_live_0".equals(tag)) {
+            return new ActivityAudienceLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_audience_live is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not owned by this module.
@@ -557,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Every path that does not throw ends here. This method never returns a binding for any of the
-    // 46 layouts.
+    // 48 layouts.
     return null;
   }
 
@@ -637,11 +657,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds the requested 46 up to a table of 64 buckets with a resize threshold of 48
-     * (64 × 0.75). All 46 entries therefore fit without a rehash, but two more layouts would reach
+     * HashMap rounds the requested 48 up to a table of 64 buckets with a resize threshold of 48
+     * (64 × 0.75). All 48 entries therefore fit without a rehash, but one more layout would pass
      * the threshold.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
 
     static {
       // Each key must be exactly the tag string checked in the matching getDataBinder case. A key
@@ -693,6 +713,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_setting_phone_0", com.lanrelix.vip.R.layout.fragment_setting_phone);
       sKeys.put("layout/fragment_setting_phone_step2_0", com.lanrelix.vip.R.layout.fragment_setting_phone_step2);
       sKeys.put("layout/fragment_weichat_bind_phone_0", com.lanrelix.vip.R.layout.fragment_weichat_bind_phone);
+      sKeys.put("layout/activity_anchor_live_0", com.lanrelix.vip.R.layout.activity_anchor_live);
+      sKeys.put("layout/activity_audience_live_0", com.lanrelix.vip.R.layout.activity_audience_live);
     }
   }
 }

@@ -28,8 +28,9 @@ import java.util.function.Consumer;
  */
 public final class Backend {
     public static final String HOST = "127.0.0.1";
-    public static final int HTTP_PORT = 8787;
-    public static final int CHAT_PORT = 8788;
+    /** 8787 / 8788 unless -Dbackend.port moves both (so that parallel runs on one machine don't meet). */
+    public static final int HTTP_PORT = Integer.getInteger("backend.port", 8787);
+    public static final int CHAT_PORT = HTTP_PORT + 1;
     public static final String URL = "http://" + HOST + ":" + HTTP_PORT + "/";
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 10_000_000));
@@ -49,7 +50,7 @@ public final class Backend {
                     + new File(dir, "lib").getAbsolutePath() + File.separator + "*";
             String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
             try {
-                process = new ProcessBuilder(java, "-cp", cp, "backend.Main")
+                process = new ProcessBuilder(java, "-cp", cp, "backend.Main", String.valueOf(HTTP_PORT), String.valueOf(CHAT_PORT))
                         .redirectErrorStream(true)
                         .redirectOutput(new File(System.getProperty("java.io.tmpdir"), "backend-test.log"))
                         .start();

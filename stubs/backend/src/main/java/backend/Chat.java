@@ -87,11 +87,15 @@ public class Chat {
                 if (before != null && before != liveUid) {
                     leave(client);
                 }
+                boolean fresh = true;
+                for (SocketIOClient c : server.getRoomOperations(room(liveUid)).getClients()) {
+                    fresh &= c == client || !Integer.valueOf(uid).equals(c.get(UID));
+                }
                 client.set(UID, uid);
                 client.set(ROOM, liveUid);
                 client.joinRoom(room(liveUid));
                 if (uid != room.liveUid) {
-                    boolean fresh = room.viewers.add(uid);
+                    room.viewers.add(uid);
                     room.visited.add(uid);
                     if (fresh) {
                         enter = J.obj("_method_", "SendMsg", "action", 0, "msgtype", 0, "uid", uid,

@@ -18,7 +18,8 @@ import java.util.List;
  * Stand-in for AndroidPicker's AddressPicker (the library is not on a registry): a dialog with linked province, city
  * and county wheels over the data given to setData; turning a wheel refills the ones after it from its first entry.
  * Ok hands the picked entries to the listener. Address modes: 0 province-city-county, 1 province-city, 2 city-county
- * (the cities of the first province).
+ * (the cities of the first province). Without setData it shows its own address list, as the library shows the one it
+ * ships (here a short excerpt of the GB/T 2260 regions).
  */
 public class AddressPicker extends ModalDialog {
 
@@ -35,6 +36,18 @@ public class AddressPicker extends ModalDialog {
     private List<ProvinceEntity> data = new ArrayList<>();
     private int addressMode = PROVINCE_CITY_COUNTY;
     private OnAddressPickedListener onAddressPickedListener;
+
+    /** Province|city:county,county|city:... entries, each "code name". */
+    private static final String[] DEFAULT_DATA = {
+            "110000 北京市|110100 市辖区:110101 东城区,110102 西城区,110105 朝阳区,110108 海淀区",
+            "120000 天津市|120100 市辖区:120101 和平区,120102 河东区",
+            "310000 上海市|310100 市辖区:310101 黄浦区,310104 徐汇区,310115 浦东新区",
+            "320000 江苏省|320100 南京市:320102 玄武区,320106 鼓楼区",
+            "330000 浙江省|330100 杭州市:330102 上城区,330106 西湖区",
+            "420000 湖北省|420100 武汉市:420102 江岸区,420106 武昌区",
+            "440000 广东省|440100 广州市:440104 越秀区,440106 天河区|440300 深圳市:440304 福田区,440305 南山区",
+            "500000 重庆市|500100 市辖区:500103 渝中区,500105 江北区",
+            "510000 四川省|510100 成都市:510104 锦江区,510107 武侯区"};
 
     public AddressPicker(Activity activity) {
         super(activity);
@@ -57,6 +70,9 @@ public class AddressPicker extends ModalDialog {
     @Override
     protected void initData() {
         super.initData();
+        if (data.isEmpty()) {
+            data = defaultData();
+        }
         applyMode();
         fillProvinces();
     }
@@ -157,5 +173,26 @@ public class AddressPicker extends ModalDialog {
         }
         List<CountyEntity> counties = city.getCountyList();
         return counties.get(Math.min(countyWheel.getCurrentPosition(), counties.size() - 1));
+    }
+
+    private static List<ProvinceEntity> defaultData() {
+        List<ProvinceEntity> provinces = new ArrayList<>();
+        for (String entry : DEFAULT_DATA) {
+            String[] parts = entry.split("\\|");
+            String[] p = parts[0].split(" ");
+            ProvinceEntity province = new ProvinceEntity(p[0], p[1]);
+            for (int i = 1; i < parts.length; i++) {
+                String[] cityAndCounties = parts[i].split(":");
+                String[] c = cityAndCounties[0].split(" ");
+                CityEntity city = new CityEntity(c[0], c[1]);
+                for (String county : cityAndCounties[1].split(",")) {
+                    String[] d = county.split(" ");
+                    city.getCountyList().add(new CountyEntity(d[0], d[1]));
+                }
+                province.getCityList().add(city);
+            }
+            provinces.add(province);
+        }
+        return provinces;
     }
 }

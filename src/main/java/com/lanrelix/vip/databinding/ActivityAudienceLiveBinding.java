@@ -6,62 +6,65 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanrelix.vip.R;
 
 /**
- * View binding for activity_audience_live: the vertical pager of rooms.
+ * Holder for activity_audience_live: the vertical pager of rooms.
  */
-public final class ActivityAudienceLiveBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+public abstract class ActivityAudienceLiveBinding extends ViewDataBinding {
 
-  @NonNull
-  public final ViewPager2 viewPager;
+    @NonNull
+    public final ViewPager2 viewPager;
 
-  private ActivityAudienceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager) {
-    this.rootView = rootView;
-    this.viewPager = viewPager;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_audience_live, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    protected ActivityAudienceLiveBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.viewPager = viewPager;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ActivityAudienceLiveBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      return new ActivityAudienceLiveBinding((ConstraintLayout) rootView, viewPager);
+    @NonNull
+    public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityAudienceLiveBinding>inflateInternal(inflater, R.layout.activity_audience_live, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityAudienceLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityAudienceLiveBinding>inflateInternal(inflater, R.layout.activity_audience_live, null, false, component);
+    }
+
+    public static ActivityAudienceLiveBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    public static ActivityAudienceLiveBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityAudienceLiveBinding)bind(component, view, R.layout.activity_audience_live);
+    }
 }

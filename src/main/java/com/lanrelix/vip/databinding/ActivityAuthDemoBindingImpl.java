@@ -12,7 +12,7 @@ import com.lanrelix.common.databinding.CommonTitleBarBinding;
 
 /**
  * Maps the views of activity_auth_demo to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class ActivityAuthDemoBindingImpl extends ActivityAuthDemoBinding  {
 

@@ -14,7 +14,7 @@ import com.lanrelix.vip.user.ForgetPwdModel;
 
 /**
  * Maps the views of activity_forget_pwd to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding  {
 

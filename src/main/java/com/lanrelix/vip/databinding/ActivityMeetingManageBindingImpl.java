@@ -13,7 +13,7 @@ import com.lanrelix.vip.R;
 
 /**
  * Maps the views of activity_meeting_manage to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class ActivityMeetingManageBindingImpl extends ActivityMeetingManageBinding  {
 

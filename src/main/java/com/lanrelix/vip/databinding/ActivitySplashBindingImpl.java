@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps the views of activity_splash to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 

@@ -12,7 +12,7 @@ import com.lanrelix.vip.R;
 
 /**
  * Maps the views of fragment_auth_wbcloud_face to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class FragmentAuthWbcloudFaceBindingImpl extends FragmentAuthWbcloudFaceBinding  {
 

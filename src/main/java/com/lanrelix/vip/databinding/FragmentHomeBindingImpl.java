@@ -13,7 +13,7 @@ import com.lanrelix.vip.home.HomeModel;
 
 /**
  * Maps the views of fragment_home to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 

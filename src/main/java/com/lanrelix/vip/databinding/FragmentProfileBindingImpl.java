@@ -13,7 +13,7 @@ import com.lanrelix.vip.me.model.ProfileModel;
 
 /**
  * Maps the views of fragment_profile to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 

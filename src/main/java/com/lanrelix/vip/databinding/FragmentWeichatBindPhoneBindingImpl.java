@@ -12,7 +12,7 @@ import com.lanrelix.vip.R;
 
 /**
  * Maps the views of fragment_weichat_bind_phone to their slots; no layout expression reads a variable, so a
- *  * pass only clears the dirty flags.
+ * pass only clears the dirty flags.
  */
 public class FragmentWeichatBindPhoneBindingImpl extends FragmentWeichatBindPhoneBinding  {
 

@@ -71,8 +71,8 @@ public class VipBindingLayoutsTest {
                 viewBindings++;
             }
         }
-        assertEquals(46, mapped);
-        assertEquals(23, viewBindings);
+        assertEquals(48, mapped);
+        assertEquals(21, viewBindings);
     }
 
     /** The bottom bar of activity_main switches the tab and starts a meeting only through its binding. */

@@ -30,6 +30,7 @@ final class LiveRoomSocket implements LifecycleOwner {
 
     LiveRoomSocket() {
         MMKVUtils.getInstance().initialize(RuntimeEnvironment.getApplication(), "live-test");
+        LiveRoomManager.getInstance().exit();
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
