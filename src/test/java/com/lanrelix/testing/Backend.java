@@ -79,6 +79,11 @@ public final class Backend {
         return get("debug/sms?phone=" + phone);
     }
 
+    /** What the backend stored for the user that no API call reads back: "feedbacks" or "reports" (JSON list). */
+    public static String stored(String what, int uid) {
+        return get("debug/" + what + "?uid=" + uid);
+    }
+
     /** Empties the backend's store (POST /debug/reset). Other test JVMs may share the backend: use with care. */
     public static void reset() {
         request("debug/reset", "POST");

@@ -398,7 +398,7 @@ public class Calls {
             if (g != 1 && g != 2) {
                 throw ApiError.bad("性别参数错误");
             }
-            r.user.gender = String.valueOf(g);
+            r.user.gender = g == 1 ? "男" : "女";
             return null;
         });
         on("birthdayUpdate", r -> {
@@ -483,11 +483,24 @@ public class Calls {
                 throw ApiError.bad("请先上传身份证照片");
             }
             s.authOrders.remove(r.str("order_no"));
+            if (sameCardSides(r.user)) {
+                r.user.userAuth = 2;
+                r.user.authFailMsg = "身份证人像面与国徽面为同一张照片";
+                throw ApiError.bad(r.user.authFailMsg);
+            }
             r.user.userAuth = 1;
             r.user.authType = 1;
             r.user.authFailMsg = "";
             return null;
         });
+    }
+
+    /** Whether the front and the back of the user's ID card are one and the same picture. */
+    private boolean sameCardSides(Store.User u) {
+        String[] front = u.idCardCopy.split("/");
+        String[] back = u.idCardNational.split("/");
+        return front.length > 1 && back.length > 1 && s.file(front[1]) != null && s.file(back[1]) != null
+                && Arrays.equals(s.file(front[1]).bytes, s.file(back[1]).bytes);
     }
 
     /** The stand-in's review of a real-name submission: complete and well-formed passes, otherwise it fails. */
@@ -499,7 +512,7 @@ public class Calls {
         if (!ID_CARD.matcher(u.idCardNumber).matches()) {
             missing.add("身份证号");
         }
-        if (u.idCardCopy.isEmpty() || u.idCardNational.isEmpty() || u.idCardHandle.isEmpty()) {
+        if (u.idCardCopy.isEmpty() || u.idCardNational.isEmpty() || u.idCardHandle.isEmpty() || sameCardSides(u)) {
             missing.add("身份证照片");
         }
         if (missing.isEmpty()) {
@@ -965,6 +978,10 @@ public class Calls {
         on("getLinkMicPlay", r -> {
             int id = r.needInt("live_uid");
             Store.Room room = s.rooms.get(id);
+            if (room != null && room.liveUid != r.user.uid) {
+                // a guest asks for the anchor's stream, to play it while linked
+                return micAddresses(room.stream);
+            }
             if (room == null) {
                 for (Store.Room x : s.rooms.values()) {
                     room = x.linkMicUid == id ? x : room;

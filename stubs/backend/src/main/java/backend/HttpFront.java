@@ -28,6 +28,8 @@ import java.util.concurrent.Executors;
  * GET  /page/<name>               version history / company pages (HTML)
  * GET  /sns/oauth2/access_token, /sns/oauth2/refresh_token, /sns/userinfo   WeChat OAuth stand-in
  * GET  /debug/sms?phone=          the last SMS code issued to that phone
+ * GET  /debug/feedbacks?uid=      the feedback that user sent (JSON list)
+ * GET  /debug/reports?uid=        the reports that user made (JSON list)
  * POST /debug/reset               empties the store
  */
 public class HttpFront {
@@ -115,6 +117,15 @@ public class HttpFront {
             } else if (path.equals("/debug/sms")) {
                 String code = store.lastSmsCode(query.getOrDefault("phone", query.getOrDefault("mobile", "")));
                 send(ex, code == null ? 404 : 200, "text/plain", (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/debug/feedbacks") || path.equals("/debug/reports")) {
+                int uid = Integer.parseInt(query.getOrDefault("uid", "0"));
+                Object list;
+                synchronized (store) {
+                    list = path.endsWith("feedbacks")
+                            ? store.feedbacks.stream().filter(f -> f.uid == uid).toArray()
+                            : store.reports.stream().filter(r -> r.fromUid == uid).toArray();
+                }
+                send(ex, 200, "application/json; charset=utf-8", json(list));
             } else if (path.equals("/debug/reset")) {
                 store.reset();
                 send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
@@ -153,6 +164,12 @@ public class HttpFront {
             reply = new LinkedHashMap<>();
             reply.put("code", e.code);
             reply.put("message", e.getMessage());
+            reply.put("data", null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = new LinkedHashMap<>();
+            reply.put("code", 500);
+            reply.put("message", "服务器错误");
             reply.put("data", null);
         }
         send(ex, 200, "application/json; charset=utf-8", json(reply));

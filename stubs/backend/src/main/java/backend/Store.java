@@ -558,8 +558,8 @@ public class Store {
     // ---- pages ----
 
     public static final String[][] AGREEMENTS = {
-            {"1", "用户协议"},
-            {"2", "隐私政策"},
+            {"1", "隐私政策"},
+            {"2", "用户协议"},
     };
 
     public String agreementPage(String title) {

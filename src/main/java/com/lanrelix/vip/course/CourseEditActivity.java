@@ -100,12 +100,16 @@ public class CourseEditActivity extends BaseActivity<ActivityCourseEditBinding, 
             finish();
         });
         viewModel.updateCourse.observe(this, s -> {
+            loadingDialog.dismiss();
             // RESULT_OK is set before the tips dialog, so the caller refreshes even if the screen
             // is left before the dialog's callback finishes it.
             setResult(RESULT_OK);
             showTipsDialog("操作成功", this::finish);
         });
-        viewModel.updateCourseError.observe(this, this::showToast);
+        viewModel.updateCourseError.observe(this, s -> {
+            loadingDialog.dismiss();
+            showToast(s);
+        });
         viewModel.courseClass.observe(this, data -> {
             loadingDialog.dismiss();
             // A null or empty list adds nothing. The name then stays "" unless an earlier class

@@ -95,13 +95,17 @@ public class CourseUploadActivity extends BaseActivity<ActivityCourseUploadBindi
     @Override
     public void initListener() {
         viewModel.submitCourse.observe(this, aBoolean -> {
+            loadingDialog.dismiss();
             // The result is set before the tips dialog so the caller receives RESULT_OK when
             // finish runs from the dialog callback.
             setResult(RESULT_OK);
             showTipsDialog("操作成功，请耐心等待平台审核", this::finish);
         });
 
-        viewModel.submitCourseError.observe(this, s -> showToast(s));
+        viewModel.submitCourseError.observe(this, s -> {
+            loadingDialog.dismiss();
+            showToast(s);
+        });
 
         viewModel.courseClass.observe(this, items -> {
             loadingDialog.dismiss();

@@ -120,15 +120,15 @@ public class RecommendLiveActivity extends BaseActivity<ActivityRecommendLiveBin
         // The dialog is built on first use and reused by later calls.
         if (permissionInfoDialog == null) {
             permissionInfoDialog = new PermissionInfoDialog(mContext);
-            permissionInfoDialog.setCallback(isConfirm -> {
-                // Declining just closes the dialog. Confirming still goes through the permission
-                // request in enterRoom.
-                if (isConfirm) {
-                    enterRoom(bean);
-                }
-            });
             permissionInfoDialog.setContent("要使用会议室功能，我们需要您允许我们使用您手机上的相机和麦克风权限");
         }
+        permissionInfoDialog.setCallback(isConfirm -> {
+            // Declining just closes the dialog. Confirming still goes through the permission
+            // request in enterRoom.
+            if (isConfirm) {
+                enterRoom(bean);
+            }
+        });
         permissionInfoDialog.show();
     }
 

@@ -282,7 +282,8 @@ public class LiveRoomManager {
 
             @Override
             public void onUserLinkMicResult(int userId, int type, int result) {
-                // Only result 0 is handled; every other result is ignored.
+                // Result 0 is an accept; any other result (1 refused, 2 busy, -1 no response) ends
+                // this viewer's own request and is passed on to it.
                 if (result == 0) {//成功
                     if (userId == uid) {//自己（观众）收到同意连麦
                         LogUtil.e("主播同意连麦: " + userId);
@@ -305,6 +306,9 @@ public class LiveRoomManager {
                         linkMicState = 2;
                         getLinkMicResult.setValue(2);
                     }
+                } else if (userId == uid) {//自己（观众）的申请被拒绝、讲师正忙或无响应
+                    linkMicState = 0;
+                    getLinkMicResponse.setValue(new LinkMicResponse(userId, result, type));
                 }
             }
 

@@ -74,6 +74,10 @@ public class SystemMessageDialog extends BaseDialog implements OnResultCallback<
         adapter.setCallback((item, position) -> {
             // Toggles the row: the negated current flag is stored and only that row is rebound.
             adapter.notifyItemChanged(position, !item.isExpand());
+            // The owner marks the tapped message read.
+            if (callback != null) {
+                callback.onClick(item);
+            }
         });
     }
 

@@ -218,7 +218,7 @@ public class AnchorLiveActivity
         // 连麦状态
         viewModel.getLinkMicState().observe(this, liveRoom -> {
             // Only is_mic == 1 enables linking; any other value disables it.
-            LiveRoomManager.getInstance().setLinkMicState(liveRoom.getIs_mic() == 1);
+            LiveRoomManager.getInstance().setLinkMicEnable(liveRoom.getIs_mic() == 1);
         });
 
         // 关闭直播获取数据，跳转结算页面
@@ -296,7 +296,7 @@ public class AnchorLiveActivity
                     showCustomToast("请输入名称");
                 } else {
                     viewModel.createRoomApi(equipment, roomLogo, roomType,
-                            roomPassword, roomTitle, roomAddress, latitude, longitude);
+                            roomPassword, roomTitle, roomAddress, latitude, longitude, syncArticle);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class AnchorLiveActivity
                 binding.createRoomView.setVisibility(View.GONE);
                 binding.pagerAnchor.setVisibility(View.VISIBLE);
                 // 获取房间用户
-                viewModel.getLiveRoomUsersApi();
+                viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
             }
 
             @Override
@@ -359,6 +359,30 @@ public class AnchorLiveActivity
             }
 
             @Override
+            public void onLikeClick() {
+            }
+
+            @Override
+            public void onGift() {
+            }
+
+            @Override
+            public void onShopCart() {
+            }
+
+            @Override
+            public void onGoodClick() {
+            }
+
+            @Override
+            public void onMessageClick() {
+            }
+
+            @Override
+            public void toggleMicroPhone() {
+            }
+
+            @Override
             public void onLinkMic(boolean needGo) {
                 // 连麦
                 viewModel.setLinkMicInfoApi();
@@ -374,7 +398,7 @@ public class AnchorLiveActivity
         // Kicks, entries and leaves all reload the audience list from the server instead of
         // patching it locally.
         LiveRoomManager.getInstance().getTick.observe(this, aLong -> {
-            viewModel.getLiveRoomUsersApi();
+            viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
         });
         LiveRoomManager.getInstance().getMuzzleStatus.observe(this, muzzle -> {
             // A null status or type 2 is ignored. Otherwise the info is refreshed only while the
@@ -388,10 +412,10 @@ public class AnchorLiveActivity
             }
         });
         LiveRoomManager.getInstance().getEnterRoomStatus.observe(this, aLong -> {
-            viewModel.getLiveRoomUsersApi();
+            viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
         });
         LiveRoomManager.getInstance().getLeaveRoomStatus.observe(this, user -> {
-            viewModel.getLiveRoomUsersApi();
+            viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
         });
         LiveRoomManager.getInstance().getLinkMicRequest.observe(this, linkMicRequest -> {
             LogUtil.e("主播收到连麦申请，是否正在连麦：" + LiveRoomManager.getInstance().isLinkMicing());
@@ -667,6 +691,10 @@ public class AnchorLiveActivity
             @Override
             public void onShare() {
                 showRoomShareDialog();
+            }
+
+            @Override
+            public void onScreenShare() {
             }
         };
     }

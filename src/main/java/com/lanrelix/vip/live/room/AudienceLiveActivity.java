@@ -297,6 +297,31 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
             }
 
             @Override
+            public void onLikeClick() {
+                LiveRoomManager.getInstance().onLikeClick();
+            }
+
+            @Override
+            public void onGift() {
+            }
+
+            @Override
+            public void onShopCart() {
+            }
+
+            @Override
+            public void onGoodClick() {
+            }
+
+            @Override
+            public void onMessageClick() {
+            }
+
+            @Override
+            public void toggleMicroPhone() {
+            }
+
+            @Override
             public void onRoomPop() {
                 // Picture-in-picture is refused while our own link-mic request is active. Leaving
                 // would finish this activity without closing the link-mic.
@@ -324,7 +349,7 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
                 finish();
             } else {
                 //刷新用户列表
-                viewModel.getLiveRoomUsersApi();
+                viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
             }
         });
 
@@ -370,13 +395,13 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
         //用户进入房间回调
         LiveRoomManager.getInstance().getEnterRoomStatus.observe(this, num -> {
             //刷新用户列表，当前在线人数
-            viewModel.getLiveRoomUsersApi();
+            viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
         });
 
         //用户离开房间回调
         LiveRoomManager.getInstance().getLeaveRoomStatus.observe(this, viewerUser -> {
             //刷新用户列表，当前在线人数
-            viewModel.getLiveRoomUsersApi();
+            viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
         });
 
         //房间结束
@@ -479,7 +504,7 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
                 //将自定义view绑定到该条目
                 adapter.getViewHolder(position).getContainer().addView(roomAudienceView, new ViewGroup.LayoutParams(-1, -1));
                 //更新房间某些数据，例如当前在线用户
-                viewModel.getLiveRoomUsersApi();
+                viewModel.getLiveRoomUsersApi(LiveRoomManager.getInstance().getStream(), 1, roomUsersCallback);
             }
 
             @Override

@@ -1139,8 +1139,8 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
                 @Override
                 public void onResult(boolean onOff) {
                     if(onOff) {
-                        // Only a result of OK from the permission screen starts the floating
-                        // window.
+                        // Coming back from the permission screen starts the floating window
+                        // once the permission is on.
                         startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + getPackageName())),
                                 new IntentCallBackInterface() {
@@ -1150,7 +1150,11 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
                                     }
                                     @Override
                                     public void onResultCanceled(Intent intent) {
-
+                                        // The overlay settings screen returns no OK; what counts
+                                        // is whether the permission is on now.
+                                        if (Settings.canDrawOverlays(mContext)) {
+                                            startFloatingWindow();
+                                        }
                                     }
                                 });
                     }

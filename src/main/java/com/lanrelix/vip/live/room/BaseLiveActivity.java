@@ -8,6 +8,7 @@ import com.lanrelix.common.base.BaseActivity;
 import com.lanrelix.common.base.UserBean;
 import com.lanrelix.common.util.MMKVUtils;
 import com.lanrelix.http.OnResultCallback;
+import com.lanrelix.http.bean.BaseListBean;
 import com.lanrelix.http.bean.LiveRoomUser;
 import com.lanrelix.http.bean.ManagerResult;
 import com.lanrelix.http.bean.RoomUserInfo;
@@ -41,6 +42,20 @@ public abstract class BaseLiveActivity<B extends ViewDataBinding> extends BaseAc
     protected RoomUserDialog roomUserDialog;
     protected RoomUserInfoDialog roomUserInfoDialog;
     protected RoomUserSetDialog roomUserSetDialog;
+
+    /**
+     * 房间用户列表（第 1 页）存入 LiveRoomManager，用户弹窗从那里取
+     */
+    protected final OnResultCallback<BaseListBean<LiveRoomUser>> roomUsersCallback = new OnResultCallback<BaseListBean<LiveRoomUser>>() {
+        @Override
+        public void onResult(String tag, BaseListBean<LiveRoomUser> value) {
+            LiveRoomManager.getInstance().setLiveRoomUser(value.getList());
+        }
+
+        @Override
+        public void onError(int errCode, String errMsg) {
+        }
+    };
 
     abstract RoomShareDialog.Callback getRoomShareCallback();
 

@@ -13,6 +13,8 @@ import com.lanrelix.http.OnResultCallback;
 import com.lanrelix.http.bean.RealNameAuthBean;
 import com.lanrelix.vip.R;
 import com.lanrelix.vip.databinding.ActivityAuthBinding;
+import com.lanrelix.vip.me.frags.AuthCheckingFragment;
+import com.lanrelix.vip.me.frags.AuthFragment;
 import com.lanrelix.vip.me.frags.AuthWbCloudFaceFragment;
 import com.lanrelix.vip.me.frags.AuthWelcomeFragment;
 import com.lanrelix.vip.me.model.UselessViewModel;
@@ -92,7 +94,8 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, UselessViewM
     }
 
     /**
-     * Every mode except welcome builds AuthWbCloudFaceFragment from errorData. errorData stays
+     * Fail mode builds the manual form AuthFragment from errorData, checking shows
+     * AuthCheckingFragment and auth builds AuthWbCloudFaceFragment from errorData. errorData stays
      * null unless realNameAuth succeeded. Each switch creates a new fragment instance.
      */
     private void switchFragment(){
@@ -100,7 +103,9 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, UselessViewM
         if(currentMode == AUTH_MODE_WELCOME){
             currentShowFragment = AuthWelcomeFragment.newInstance();
         }else if(currentMode == AUTH_MODE_FAIL){
-            currentShowFragment = AuthWbCloudFaceFragment.newInstance(errorData);
+            currentShowFragment = AuthFragment.newInstance(errorData);
+        }else if(currentMode == AUTH_MODE_CHECKING){
+            currentShowFragment = AuthCheckingFragment.newInstance();
         }else{
             currentShowFragment = AuthWbCloudFaceFragment.newInstance(errorData);
         }

@@ -41,7 +41,7 @@ public class UselessViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String msg) {
-                getIdCardAuthResult.setValue("msg");
+                getIdCardAuthResult.setValue(msg);
             }
         });
     }
