@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -58,7 +59,14 @@ public final class Backend {
                 throw new IllegalStateException("cannot start the backend (build stubs/backend first)", e);
             }
             Process started = process;
-            Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+            // waits for the exit, so that the next test JVM does not take a dying backend for a running one
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                started.destroy();
+                try {
+                    started.waitFor(10, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }));
         }
         long end = System.currentTimeMillis() + 30_000;
         while (!(open(HTTP_PORT) && open(CHAT_PORT))) {

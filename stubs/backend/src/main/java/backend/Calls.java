@@ -174,7 +174,7 @@ public class Calls {
                 s.wxPending.put(g.openid, g);
                 return J.obj("next", "binding", "user", null);
             }
-            return J.obj("next", "login", "user", login(u, "wechat"));
+            return J.obj("next", "login", "user", login(u, "wx"));
         });
         on("bindWeichat", r -> {
             Store.WxGrant g = wxGrant(r);
@@ -196,7 +196,7 @@ public class Calls {
             u.wxOpenid = g.openid;
             u.wxNickname = g.nickname;
             s.wxPending.remove(g.openid);
-            return login(u, "wechat");
+            return login(u, "wx");
         });
         on("forgetPassword", r -> {
             String phone = phone(r, "mobile");

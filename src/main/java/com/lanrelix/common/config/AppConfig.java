@@ -25,13 +25,17 @@ public class AppConfig {
     /**
      * Format strings with positional arguments: String.format(WX_GET_INFO, token, openId) fills
      * %1$s and then %2$s. WX_ACCESS_TOKEN takes app id, secret and code in that order.
+     * They lie below WX_API_ROOT, the server's address (system property "xwmeeting.root_url"), whose server
+     * stand-in answers the WeChat OAuth calls.
      */
-    public static final String WX_GET_INFO = "https://api.weixin.qq.com/sns/userinfo?access_token=%1$s&openid=%2$s";
+    public static final String WX_API_ROOT = System.getProperty("xwmeeting.root_url", "http://127.0.0.1:8787/");
+
+    public static final String WX_GET_INFO = WX_API_ROOT + "sns/userinfo?access_token=%1$s&openid=%2$s";
 
 
-    public static final String WX_ACCESS_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%1$s&secret=%2$s&code=%3$s&grant_type=authorization_code";
+    public static final String WX_ACCESS_TOKEN = WX_API_ROOT + "sns/oauth2/access_token?appid=%1$s&secret=%2$s&code=%3$s&grant_type=authorization_code";
 
-    public static final String WX_REFRESH_TOKEN = "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%1$s&grant_type=refresh_token&refresh_token=%2$s";
+    public static final String WX_REFRESH_TOKEN = WX_API_ROOT + "sns/oauth2/refresh_token?appid=%1$s&grant_type=refresh_token&refresh_token=%2$s";
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     public static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";

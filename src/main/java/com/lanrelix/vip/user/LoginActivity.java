@@ -164,6 +164,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginModel
                     MainActivity.forward(LoginActivity.this);
                     LoginBean user = wxLoginDTO.getUser();
                     if (user != null) {
+                        Api.TOKEN = user.getToken();
                         AppConfig.getInstance().saveToken(user.getToken());
                         finish();
                     }

@@ -128,6 +128,7 @@ public class LoginAuthActivity extends BaseActivity<ActivityEntryBinding, Useles
         ApiHelper.getInstance().localPhoneLogin(token, serverToken, new OnResultCallback<LoginBean>() {
             @Override
             public void onResult(String s, LoginBean loginBean) {
+                Api.TOKEN = loginBean.getToken();
                 AppConfig.getInstance().saveToken(loginBean.getToken());
                 AppConfig.getInstance().saveLoginType(loginBean.getLogin_type());
                 MainActivity.forward(LoginAuthActivity.this);

@@ -208,9 +208,7 @@ public class LoginModel extends ViewModel {
     if (client == null) {
       client = new OkHttpClient();
     }
-    String refreshTokenUrl =
-        String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%1$s&grant_type=refresh_token&refresh_token=%2$s",
-            "YOUR_WECHAT_APP_ID", refresh_token);
+    String refreshTokenUrl = String.format(AppConfig.WX_REFRESH_TOKEN, AppConfig.WX_APP_ID, refresh_token);
     Request request = new Request.Builder().url(refreshTokenUrl).build();
     client.newCall(request).enqueue(new Callback() {
       @Override
@@ -256,8 +254,7 @@ public class LoginModel extends ViewModel {
     if (client == null) {
       client = new OkHttpClient();
     }
-    String accessTokenUrl =
-        String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%1$s&secret=%2$s&code=%3$s&grant_type=authorization_code", "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
+    String accessTokenUrl = String.format(AppConfig.WX_ACCESS_TOKEN, AppConfig.WX_APP_ID, AppConfig.WX_APP_SECRET, code);
     Request request = new Request.Builder().url(accessTokenUrl).build();
     client.newCall(request).enqueue(new Callback() {
       @Override
@@ -302,8 +299,7 @@ public class LoginModel extends ViewModel {
     if (client == null) {
       client = new OkHttpClient();
     }
-    String accessTokenUrl =
-        String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%1$s&openid=%2$s", access_token, openid);
+    String accessTokenUrl = String.format(AppConfig.WX_GET_INFO, access_token, openid);
     Request request = new Request.Builder().url(accessTokenUrl).build();
     client.newCall(request).enqueue(new Callback() {
       @Override

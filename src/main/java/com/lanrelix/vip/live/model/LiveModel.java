@@ -265,8 +265,7 @@ public class LiveModel extends ViewModel {
 
     //获取在线用户列表
     public void getLiveRoomUsersApi(String stream, int userlist_type,OnResultCallback<BaseListBean<LiveRoomUser>>  callback){
-        // This also cancels any scheduled user-count poll, and nothing here restarts it.
-        handler.removeCallbacksAndMessages(null);
+        // The scheduled user-count poll is left running, so the online count keeps updating.
         // With an empty stream no request is made and the callback is never invoked.
         if(!TextUtils.isEmpty(stream)){
             ApiHelper.getInstance().getLiveRoomUsers(stream, userlist_type, callback);

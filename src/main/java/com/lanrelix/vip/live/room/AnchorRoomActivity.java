@@ -1481,7 +1481,7 @@ public class AnchorRoomActivity extends BaseActivity<ActivityAnchorRoomBinding, 
                             "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                             Uri.parse("package:" + getPackageName()));
 
-                    // Sharing starts only on an OK result; cancel leaves everything unchanged.
+                    // Sharing starts on an OK result, or on a cancel once the overlay is allowed.
                     startActivityForResult(intent, new IntentCallBackInterface() {
                         @Override
                         public void onResultOK(Intent data) {
@@ -1490,7 +1490,11 @@ public class AnchorRoomActivity extends BaseActivity<ActivityAnchorRoomBinding, 
 
                         @Override
                         public void onResultCanceled(Intent data) {
-
+                            // The overlay settings screen returns no OK, so the permission itself
+                            // tells whether to go on.
+                            if (Settings.canDrawOverlays(mContext)) {
+                                startScreenShare();
+                            }
                         }
                     });
                 }

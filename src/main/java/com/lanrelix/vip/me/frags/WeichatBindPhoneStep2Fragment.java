@@ -13,6 +13,7 @@ import com.lanrelix.common.base.BaseFragment;
 import com.lanrelix.common.base.LoginBean;
 import com.lanrelix.common.config.AppConfig;
 import com.lanrelix.common.util.LogUtil;
+import com.lanrelix.http.Api;
 import com.lanrelix.http.ApiHelper;
 import com.lanrelix.http.OnResultCallback;
 import com.lanrelix.vip.R;
@@ -135,6 +136,7 @@ public class WeichatBindPhoneStep2Fragment extends BaseFragment<FragmentSettingP
                     // closes the screen either way.
                     if (data != null) {
                         AppConfig.getInstance().saveLoginType(data.getLogin_type());
+                        Api.TOKEN = data.getToken();
                         AppConfig.getInstance().saveToken(data.getToken());
                     }
 

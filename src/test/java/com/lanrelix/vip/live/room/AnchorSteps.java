@@ -48,7 +48,17 @@ import java.util.function.Consumer;
 
 /** What the anchor tests share: a verified anchor, its room screen driven as a user would, and a viewer's chat client. */
 final class AnchorSteps {
+    private static final List<Runnable> OPEN = new ArrayList<>();
+
     private AnchorSteps() {
+    }
+
+    /** Ends what a test opened (rooms, chat clients), so that the next test starts clear. */
+    static void cleanUp() {
+        for (Runnable close : OPEN) {
+            close.run();
+        }
+        OPEN.clear();
     }
 
     /** Signs a new user in, the way the app keeps a login (token and user). */
@@ -71,9 +81,13 @@ final class AnchorSteps {
 
     /** Opens the anchor screen the way MainActivity starts it, the setup form up. */
     static ActivityController<AnchorRoomActivity> open() {
-        ActivityController<AnchorRoomActivity> room = Robolectric.buildActivity(AnchorRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnchorRoomActivity.class)).setup();
+        return open(new Intent(RuntimeEnvironment.getApplication(), AnchorRoomActivity.class));
+    }
+
+    static ActivityController<AnchorRoomActivity> open(Intent intent) {
+        ActivityController<AnchorRoomActivity> room = Robolectric.buildActivity(AnchorRoomActivity.class, intent).setup();
         Backend.await(() -> room.get().viewModel.config.getValue() != null);
+        OPEN.add(() -> room.pause().stop().destroy());
         return room;
     }
 
@@ -81,7 +95,7 @@ final class AnchorSteps {
     static void start(AnchorRoomActivity room, String title) {
         ((EditText) room.findViewById(R.id.et_name)).setText(title);
         click(room, R.id.tv_start_meeting);
-        Backend.await(() -> LiveHelper.getInstance().getPusher().isPushing() && SocketManager.getInstance().isConnected());
+        Backend.await(() -> LiveHelper.getInstance().getPusher().isPushing() && LiveRoomManager.getInstance().isChatConnected());
     }
 
     static ActivityController<AnchorRoomActivity> live(String title) {
@@ -141,6 +155,16 @@ final class AnchorSteps {
             }
         }
         return null;
+    }
+
+    /** Taps the list row that shows this text. */
+    static void clickRow(View list, String shown) {
+        Backend.await(() -> find(list, shown) != null);
+        View row = find(list, shown);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
     }
 
     static void awaitText(View view, String expected) {
@@ -229,6 +253,7 @@ final class AnchorSteps {
             client = new SocketClient(params);
             client.setListener(this);
             client.connect();
+            OPEN.add(client::release);
             Backend.await(() -> connected);
             return this;
         }
@@ -250,12 +275,6 @@ final class AnchorSteps {
                 return false;
             });
             return seen[0];
-        }
-
-        void leave() {
-            if (client != null) {
-                client.release();
-            }
         }
 
         @Override
