@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -163,6 +164,14 @@ public final class Backend {
 
     public static void await(BooleanSupplier condition) {
         await(condition, 10_000);
+    }
+
+    /** Like await, with the main looper's clock running (100 ms a round), for delayed posts such as the splash time. */
+    public static void awaitClock(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     private static String get(String path) {

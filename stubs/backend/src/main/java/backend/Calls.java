@@ -398,6 +398,7 @@ public class Calls {
             if (g != 1 && g != 2) {
                 throw ApiError.bad("性别参数错误");
             }
+            // kept as the text the app shows (its profile screen puts 男/女 in the same field after an update)
             r.user.gender = g == 1 ? "男" : "女";
             return null;
         });

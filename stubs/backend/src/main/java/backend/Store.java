@@ -557,6 +557,7 @@ public class Store {
 
     // ---- pages ----
 
+    /** Type and title; the app asks for types "1,2" and reads privacy first, then the user agreement. */
     public static final String[][] AGREEMENTS = {
             {"1", "隐私政策"},
             {"2", "用户协议"},

@@ -33,9 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Users, rooms, follows and courses made through the backend stand-in for the home screens' tests. */
 final class HomeData {
@@ -124,17 +122,6 @@ final class HomeData {
         Backend.call((OnResultCallback<Object> cb) ->
                 ApiHelper.getInstance().submitCourse(1, title, cos.getObjectKey(), "", password, true, cb));
         return this;
-    }
-
-    /**
-     * Waits for the condition like Backend.await, but also lets the main looper's clock run, so animated work
-     * (the refresh layout's pull) happens.
-     */
-    static void await(BooleanSupplier condition) {
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** A finger tap: down and up on the view, which a disabled view ignores (unlike performClick). */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanrelix.testing.Backend;
 import com.lanrelix.vip.R;
 import com.lanrelix.vip.course.CoursePlayActivity;
 import com.lanrelix.vip.live.room.AudienceRoomActivity;
@@ -54,7 +55,7 @@ public class HomeFragmentTest {
         viewer.signedInToApp();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        HomeData.await(() -> header() != null && header().isShown() && list().getAdapter().getItemCount() > 1);
+        Backend.awaitClock(() -> header() != null && header().isShown() && list().getAdapter().getItemCount() > 1);
     }
 
     @Test
@@ -83,7 +84,7 @@ public class HomeFragmentTest {
         // a second follow shows after a pull to refresh
         viewer.follow(anchors[0]);
         home.binding.refreshLayout.autoRefresh();
-        HomeData.await(() -> list().getAdapter().getItemCount() == 3);
+        Backend.awaitClock(() -> list().getAdapter().getItemCount() == 3);
         assertEquals("我的关注（2）", text(header(), R.id.tv_follow_num));
     }
 

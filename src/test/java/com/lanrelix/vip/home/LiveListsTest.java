@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanrelix.testing.Backend;
 import com.lanrelix.vip.R;
 import com.lanrelix.vip.live.room.AudienceRoomActivity;
 
@@ -45,13 +46,13 @@ public class LiveListsTest {
     public void followedRoomsListSearchesAndATapOpensTheRoom() {
         AttentionLiveActivity activity = Robolectric.buildActivity(AttentionLiveActivity.class).setup().get();
         RecyclerView list = activity.binding.commonRefreshView.findViewById(R.id.recycler_view);
-        HomeData.await(() -> list.getAdapter().getItemCount() == 2);
+        Backend.awaitClock(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("我的关注", text(activity.getWindow().getDecorView(), R.id.tv_app_title));
         assertEquals("晨会1" + RUN, text(item(list, 0), R.id.title));
         assertEquals("晨会0" + RUN, text(item(list, 1), R.id.title));
 
         search(activity.binding.etKeyword, "主持人0" + RUN);
-        HomeData.await(() -> list.getAdapter().getItemCount() == 1);
+        Backend.awaitClock(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("主持人0" + RUN, text(item(list, 0), R.id.name));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -67,7 +68,7 @@ public class LiveListsTest {
         RecyclerView list = activity.binding.commonRefreshView.findViewById(R.id.recycler_view);
         View empty = activity.binding.commonRefreshView.findViewById(R.id.no_data_container);
         search(activity.binding.etKeyword, RUN);
-        HomeData.await(() -> list.getAdapter().getItemCount() == 3);
+        Backend.awaitClock(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("热门推荐", text(activity.getWindow().getDecorView(), R.id.tv_app_title));
         assertEquals("晨会2" + RUN, text(item(list, 0), R.id.title));
         assertEquals(View.GONE, empty.getVisibility());
@@ -82,7 +83,7 @@ public class LiveListsTest {
         assertEquals(anchors[1].uid(), shadowOf(activity).getNextStartedActivity().getIntExtra("uid", 0));
 
         search(activity.binding.etKeyword, "没有这个会" + RUN);
-        HomeData.await(() -> list.getAdapter().getItemCount() == 0);
+        Backend.awaitClock(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 

@@ -48,7 +48,7 @@ public class UserInfoActivityTest {
         HomeData.user("访客" + RUN).signedInToApp();
         activity = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("uid", owner.uid())).setup().get();
-        HomeData.await(() -> text(activity.binding.getRoot(), R.id.tv_nickname).equals("主页" + RUN));
+        Backend.awaitClock(() -> text(activity.binding.getRoot(), R.id.tv_nickname).equals("主页" + RUN));
     }
 
     @Test
@@ -61,14 +61,14 @@ public class UserInfoActivityTest {
         assertEquals("0", text(activity.binding.displayFans, R.id.tv_display));
 
         activity.binding.btnFollow.performClick();
-        HomeData.await(() -> activity.binding.btnFollow.getText().toString().equals("已关注"));
+        Backend.awaitClock(() -> activity.binding.btnFollow.getText().toString().equals("已关注"));
         assertEquals("1", text(activity.binding.displayFans, R.id.tv_display));
         assertEquals(owner.uid(), follows.get(0).getUid());
         assertEquals(1, follows.get(0).getFollow_type());
         assertEquals("访客" + RUN, users.get(0).getNickname());
 
         activity.binding.btnFollow.performClick();
-        HomeData.await(() -> activity.binding.btnFollow.getText().toString().equals("关注"));
+        Backend.awaitClock(() -> activity.binding.btnFollow.getText().toString().equals("关注"));
         assertEquals(0, follows.get(1).getFollow_type());
 
         activity.binding.displayFans.performClick();
@@ -89,13 +89,13 @@ public class UserInfoActivityTest {
         // the WeChat stand-in answers by starting the app's WXEntryActivity, as WeChat does
         menu(R.id.menu_wechat);
         Intent[] answer = new Intent[1];
-        HomeData.await(() -> (answer[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        Backend.awaitClock(() -> (answer[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
         assertEquals("分享成功~", ShadowToast.getTextOfLatestToast());
 
         menu(R.id.menu_block);
-        HomeData.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.awaitClock(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         PageDTO<UserBean> blocked = Backend.call(cb -> ApiHelper.getInstance().blockList(1, cb));
         assertTrue(blocked.getList().stream().anyMatch(u -> u.getUid() == owner.uid()));
 
@@ -107,12 +107,12 @@ public class UserInfoActivityTest {
     /** Opens the "more" menu and taps the item. */
     private void menu(int item) {
         activity.binding.ivMenuMore.performClick();
-        HomeData.await(() -> activity.getSupportFragmentManager().findFragmentByTag("UserInfoMenuDialogFragment") != null);
+        Backend.awaitClock(() -> activity.getSupportFragmentManager().findFragmentByTag("UserInfoMenuDialogFragment") != null);
         DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UserInfoMenuDialogFragment");
         View view = menu.getDialog().findViewById(item);
         view.performClick();
         menu.dismiss();
-        HomeData.await(() -> menu.getDialog() == null);
+        Backend.awaitClock(() -> menu.getDialog() == null);
     }
 
     private Intent assertOpened(Class<?> screen) {

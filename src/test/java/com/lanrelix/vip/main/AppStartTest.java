@@ -1,5 +1,6 @@
 package com.lanrelix.vip.main;
 
+import static com.lanrelix.testing.Backend.awaitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app from its launcher (README: the start command). With no saved token the one-click login screen
@@ -54,14 +54,6 @@ public class AppStartTest {
         return next;
     }
 
-    /** Runs the main looper, its clock moving on (the app's delays and animations), until the condition holds. */
-    public static void await(BooleanSupplier condition) {
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void withoutTokenOpensOneClickLogin() {
         assertEquals(LoginAuthActivity.class.getName(), launch().getComponent().getClassName());
@@ -76,7 +68,7 @@ public class AppStartTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof HomeFragment && shown.isVisible());
         TextView nickname = shown.requireView().findViewById(R.id.tv_nickname);
-        await(() -> nickname.isShown() && nickname.getText().length() > 0);
+        awaitClock(() -> nickname.isShown() && nickname.getText().length() > 0);
         System.out.println("home feed of " + nickname.getText());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrelix.vip.me;
 
+import static com.lanrelix.testing.Backend.awaitClock;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Steps the profile job tests share: a signed-in user, screens started as the app starts them, views read as shown. */
 final class Screens {
@@ -147,7 +147,7 @@ final class Screens {
 
     /** The views of the dialog shown last (waiting for one to show). */
     static View dialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitClock(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -223,19 +223,11 @@ final class Screens {
 
     static void awaitText(View root, int id, String expected) {
         try {
-            await(() -> root.findViewById(id) != null && text(root, id).contains(expected));
+            awaitClock(() -> root.findViewById(id) != null && text(root, id).contains(expected));
         } catch (AssertionError e) {
             View view = root.findViewById(id);
             throw new AssertionError("expected \"" + expected + "\" in \"" + (view == null ? "(no view)" : text(view)) + "\"");
         }
-    }
-
-    /** Waits for the backend's answers while the screen's clock runs on (its animations and delays too). */
-    static void await(BooleanSupplier condition) {
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     static String toast() {

@@ -1,6 +1,6 @@
 package com.lanrelix.vip.user;
 
-import static com.lanrelix.vip.main.AppStartTest.await;
+import static com.lanrelix.testing.Backend.awaitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -74,13 +74,13 @@ public class LoginJobsTest {
     /** Waits for the next screen the app opens and checks which one it is. */
     private static Intent opened(Class<?> type) {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        awaitClock(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
     private static void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        awaitClock(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The saved token signs the app's calls; returns the account the stand-in holds for it. */
@@ -122,14 +122,14 @@ public class LoginJobsTest {
 
         b.etPhone.setText(phone);
         b.btnGetCode.performClick();
-        await(() -> !b.btnGetCode.isEnabled() && b.btnGetCode.getText().toString().contains("59"));
+        awaitClock(() -> !b.btnGetCode.isEnabled() && b.btnGetCode.getText().toString().contains("59"));
         String code = Backend.smsCode(phone);
         b.etCode.setText(code.equals("000000") ? "111111" : "000000");
         b.btnLogin.performClick();
         toast(string(R.string.check_agree_tip));
 
         b.cbAgree.performClick();
-        await(b.cbAgree::isChecked);
+        awaitClock(b.cbAgree::isChecked);
         b.btnLogin.performClick();
         toast("验证码错误");
         assertFalse(login.isFinishing());
@@ -149,7 +149,7 @@ public class LoginJobsTest {
 
         ActivityLoginBinding b = open(LoginActivity.class, null).binding;
         b.modePwd.performClick();
-        await(() -> b.groupPwd.getVisibility() == View.VISIBLE);
+        awaitClock(() -> b.groupPwd.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.groupCode.getVisibility());
         assertEquals(View.VISIBLE, b.btnForgetPwd.getVisibility());
         b.cbAgree.performClick();
@@ -171,10 +171,10 @@ public class LoginJobsTest {
         WeichatBindPhoneActivity step = open(WeichatBindPhoneActivity.class, bind);
         ((EditText) step.findViewById(R.id.et_phone)).setText(phone);
         step.findViewById(R.id.btn_edit).performClick();
-        await(() -> step.findViewById(R.id.num_code_view) != null);
+        awaitClock(() -> step.findViewById(R.id.num_code_view) != null);
         NumberCodeView codeView = step.findViewById(R.id.num_code_view);
         ((EditText) codeView.getEditText()).setText(Backend.smsCode(phone));
-        await(step::isFinishing);
+        awaitClock(step::isFinishing);
 
         shadowOf(login).receiveResult(bind, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
         opened(MainActivity.class);
@@ -204,7 +204,7 @@ public class LoginJobsTest {
         MainActivity main = open(MainActivity.class, null);
         main.binding.navProfile.performClick();
         Fragment[] profile = new Fragment[1];
-        await(() -> (profile[0] = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) instanceof ProfileFragment);
+        awaitClock(() -> (profile[0] = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) instanceof ProfileFragment);
         profile[0].requireView().findViewById(R.id.menu_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         opened(LoginAuthActivity.class);
@@ -221,7 +221,7 @@ public class LoginJobsTest {
         privacy.findViewById(R.id.group_logout).performClick();
         LogoutActivity logout = open(LogoutActivity.class, opened(LogoutActivity.class));
         RecyclerView reasons = logout.binding.recyclerReason;
-        await(() -> reasons.getChildCount() == 4);
+        awaitClock(() -> reasons.getChildCount() == 4);
         reasons.getChildAt(1).findViewById(R.id.tv_item).performClick();
         logout.binding.btnLogout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

@@ -11,6 +11,7 @@ import com.lanrelix.common.socket.SocketParams;
 import com.lanrelix.http.Api;
 import com.lanrelix.http.ApiHelper;
 import com.lanrelix.http.OnResultCallback;
+import com.lanrelix.http.bean.EnterRoomInfo;
 import com.lanrelix.http.bean.LiveRoom;
 import com.lanrelix.testing.Backend;
 
@@ -43,7 +44,7 @@ final class AnchorSide implements SocketListener {
         token = Backend.signIn(Backend.newPhone());
         user = Backend.call(cb -> ApiHelper.getInstance().baseInfo(cb));
         room = anchor.room;
-        Backend.<com.lanrelix.http.bean.EnterRoomInfo>call(cb -> ApiHelper.getInstance().enterRoom(room.getLive_uid(), cb));
+        Backend.<EnterRoomInfo>call(cb -> ApiHelper.getInstance().enterRoom(room.getLive_uid(), cb));
     }
 
     /** Joins the room's chat and waits until the server let it in. */
@@ -84,9 +85,10 @@ final class AnchorSide implements SocketListener {
         return find(method, field, value);
     }
 
-    JSONObject find(String method, String field, Object value) {
+    private JSONObject find(String method, String field, Object value) {
         for (JSONObject f : frames) {
-            if (method.equals(f.getString("_method_")) && (field == null || String.valueOf(value).equals(f.getString(field)))) {
+            if (method.equals(f.getString("_method_"))
+                    && (field == null || String.valueOf(value).equals(f.getString(field)))) {
                 return f;
             }
         }
@@ -96,7 +98,8 @@ final class AnchorSide implements SocketListener {
     /** A chat line, as the app's chat frame has it. */
     void say(String text) {
         send(new SocketMessage().param("_method_", "SendMsg").param("action", 0).param("msgtype", 2)
-                .param("uid", user.getUid()).param("uname", user.getNickname()).param("usertype", user.getUid() == room.getLive_uid() ? 50 : 30).param("ct", text));
+                .param("uid", user.getUid()).param("uname", user.getNickname())
+                .param("usertype", user.getUid() == room.getLive_uid() ? 50 : 30).param("ct", text));
     }
 
     void leave() {

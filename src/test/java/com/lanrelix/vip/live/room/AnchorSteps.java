@@ -17,7 +17,6 @@ import com.lanrelix.common.base.UserBean;
 import com.lanrelix.common.config.AppConfig;
 import com.lanrelix.common.socket.SocketClient;
 import com.lanrelix.common.socket.SocketListener;
-import com.lanrelix.common.socket.SocketManager;
 import com.lanrelix.common.socket.SocketParams;
 import com.lanrelix.http.Api;
 import com.lanrelix.http.ApiHelper;
@@ -28,8 +27,8 @@ import com.lanrelix.live.R;
 import com.lanrelix.live.room.data.LiveRoomManager;
 import com.lanrelix.live.room.view.live.LiveHelper;
 import com.lanrelix.testing.Backend;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
