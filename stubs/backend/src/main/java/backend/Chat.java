@@ -16,11 +16,10 @@ import java.util.Map;
  * The live-room chat over socket.io (the app's SocketClient): `conn` {uid, token, mobileid, liveuid, roomnum, stream}
  * is answered on `conn` with {retcode, msg}; retcode "000000" joins the room, "100001" means the token is not valid,
  * "100002" that the room is not live (the app reads it as the room closed), "100003" that the user was removed from
- * it. A `broadcast` frame is relayed
- * to everyone in the room (the sender too) on `broadcastingListen` as a one-element array holding the envelope
- * string {"retcode":"000000","msg":[frame]}; a muted user's comment comes back to the sender alone with retcode
- * "409002". Entering is announced as SendMsg msgtype 0, leaving (`leave_room` or a dropped socket) as `disconnect`,
- * the end of a room as StartEndLive.
+ * it. A `broadcast` frame is relayed to everyone in the room (the sender too) on `broadcastingListen` as a
+ * one-element array holding the envelope string {"retcode":"000000","msg":[frame]}; a muted user's comment comes back
+ * to the sender alone with retcode "409002". Entering is announced as SendMsg msgtype 0, leaving (`leave_room` or a
+ * dropped socket) as `disconnect`, the end of a room as StartEndLive.
  */
 public class Chat {
     public static final String OK = "000000";
