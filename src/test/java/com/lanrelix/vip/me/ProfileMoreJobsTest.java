@@ -1,6 +1,8 @@
 package com.lanrelix.vip.me;
 
 import static com.lanrelix.testing.Backend.awaitClock;
+import static com.lanrelix.testing.Picker.pick;
+import static com.lanrelix.testing.Picker.picture;
 import static com.lanrelix.vip.me.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,19 +19,13 @@ import com.lanrelix.http.Api;
 import com.lanrelix.http.ApiHelper;
 import com.lanrelix.testing.Backend;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Steps the profile job tests share: a signed-in user, screens started as the app starts them, views read as shown. */
 final class Screens {
@@ -157,35 +150,6 @@ final class Screens {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         Backend.await(() -> true);
-    }
-
-    /** The user picks this file in the picture picker the screen opened. */
-    static void pick(File file) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-    }
-
-    /** A small PNG picture file. */
-    static File picture() {
-        return picture(0xFF3F7FBF);
-    }
-
-    /** A small PNG picture file of one colour. */
-    static File picture(int color) {
-        try {
-            File file = File.createTempFile("pic", ".png");
-            Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(color);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** All text a view shows (a TextView's, or its children's joined by "|"). */

@@ -40,6 +40,7 @@ import com.lanrelix.live.room.view.RoomTypeDialog;
 import com.lanrelix.live.room.view.RoomUserInfoDialog;
 import com.lanrelix.live.room.view.RoomUserSetDialog;
 import com.lanrelix.testing.Backend;
+import com.lanrelix.testing.Picker;
 import com.lanrelix.vip.VipApplication;
 import com.lanrelix.vip.dialog.AuthTypeDialog;
 import com.lanrelix.vip.dialog.CommonTipsDialog;
@@ -103,7 +104,7 @@ public class AnchorRoomJobsTest {
 
         AnchorSteps.pass(Duration.ofSeconds(1));
         click(room, R.id.iv_add);
-        AnchorSteps.pick(AnchorSteps.picture());
+        Picker.pick(Picker.picture());
         Backend.await(() -> room.viewModel.uploadImages().getValue() != null);
 
         Application app = RuntimeEnvironment.getApplication();

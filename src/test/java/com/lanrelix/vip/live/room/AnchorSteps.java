@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +26,7 @@ import com.lanrelix.live.R;
 import com.lanrelix.live.room.data.LiveRoomManager;
 import com.lanrelix.live.room.view.live.LiveHelper;
 import com.lanrelix.testing.Backend;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.lanrelix.testing.Picker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +67,7 @@ final class AnchorSteps {
     static void verify() {
         String[] photos = new String[3];
         for (int i = 0; i < photos.length; i++) {
-            String path = picture(0xFF000000 | i).getPath();
+            String path = Picker.picture(0xFF000000 | i).getPath();
             photos[i] = Backend.<List<ImageUploadResult>>call(cb -> ApiHelper.getInstance().uploadImages(path, cb)).get(0).getUrl();
         }
         Backend.call(cb -> ApiHelper.getInstance().realNameAuthAdd("张三", "13900000000", "11010519491231002X", photos[0], photos[1], photos[2], cb));
@@ -174,33 +169,6 @@ final class AnchorSteps {
     static void pass(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         Backend.await(() -> true);
-    }
-
-    /** The user picks this file in the picture picker the screen opened. */
-    static void pick(File file) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-    }
-
-    static File picture() {
-        return picture(0xFF3F7FBF);
-    }
-
-    static File picture(int colour) {
-        try {
-            File file = File.createTempFile("pic", ".png");
-            Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colour);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void sleep(long millis) {
