@@ -184,9 +184,9 @@ public final class R {
 
     public static int barrier=0x7f090080;
 
-    public static int base_live_view = 2131297632;
+    public static int base_live_view=0x7f090560;
 
-    public static int base_video_view = 2131296385;
+    public static int base_video_view=0x7f090081;
 
     public static int bg_action=0x7f090086;
 
@@ -226,13 +226,13 @@ public final class R {
 
     public static int cl_tab_2=0x7f0900db;
 
-    public static int cv_root = 2131296544;
+    public static int cv_root=0x7f090120;
 
     public static int et_input=0x7f09015b;
 
     public static int et_name=0x7f09015e;
 
-    public static int fl_container = 2131296633;
+    public static int fl_container=0x7f090179;
 
     public static int fl_sale_over=0x7f09017a;
 
@@ -250,7 +250,7 @@ public final class R {
 
     public static int group_link_mic_audio=0x7f09019b;
 
-    public static int group_link_mic_voice_view = 2131297633;
+    public static int group_link_mic_voice_view=0x7f090561;
 
     public static int indicator=0x7f0901c8;
 
@@ -268,15 +268,15 @@ public final class R {
 
     public static int iv_close=0x7f0901ea;
 
-    public static int iv_close_link_mic = 2131296747;
+    public static int iv_close_link_mic=0x7f0901eb;
 
-    public static int iv_close_link_mic_voice = 2131297634;
+    public static int iv_close_link_mic_voice=0x7f090562;
 
     public static int iv_gift=0x7f0901f1;
 
-    public static int iv_link_mic_voice = 2131297635;
+    public static int iv_link_mic_voice=0x7f090563;
 
-    public static int iv_link_mic_voice_1 = 2131297636;
+    public static int iv_link_mic_voice_1=0x7f090564;
 
     public static int iv_logo=0x7f0901f7;
 
@@ -300,7 +300,7 @@ public final class R {
 
     public static int line=0x7f09022c;
 
-    public static int live_room = 2131297637;
+    public static int live_room=0x7f090565;
 
     public static int ll_fans=0x7f090239;
 
@@ -310,7 +310,7 @@ public final class R {
 
     public static int ll_tab=0x7f09023f;
 
-    public static int pager_audience = 2131296977;
+    public static int pager_audience=0x7f0902d1;
 
     public static int play_view=0x7f0902df;
 
@@ -318,7 +318,7 @@ public final class R {
 
     public static int rcv_manager=0x7f090305;
 
-    public static int rcv_online_user = 2131297030;
+    public static int rcv_online_user=0x7f090306;
 
     public static int recycler_view=0x7f09030f;
 
@@ -496,7 +496,7 @@ public final class R {
 
     public static int dialog_room_type=0x7f0c0089;
 
-    public static int dialog_room_user = 2131493002;
+    public static int dialog_room_user=0x7f0c008a;
 
     public static int dialog_room_user_info=0x7f0c008b;
 
@@ -512,9 +512,9 @@ public final class R {
 
     public static int item_gift_vp=0x7f0c00ae;
 
-    public static int item_live_room = 2131493312;
+    public static int item_live_room=0x7f0c01c0;
 
-    public static int item_room_audience = 2131493313;
+    public static int item_room_audience=0x7f0c01c1;
 
     public static int item_room_manager=0x7f0c00b9;
 
@@ -528,13 +528,13 @@ public final class R {
 
     public static int view_live_base=0x7f0c012b;
 
-    public static int view_live_room = 2131493314;
+    public static int view_live_room=0x7f0c01c2;
 
     public static int view_live_room_info=0x7f0c012c;
 
     public static int view_live_texture=0x7f0c012d;
 
-    public static int view_room_audience = 2131493315;
+    public static int view_room_audience=0x7f0c01c3;
 
     public static int view_room_chat=0x7f0c012f;
 

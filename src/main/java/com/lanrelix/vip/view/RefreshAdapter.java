@@ -69,9 +69,6 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter {
         mContext = context;
         // 使用 Application 的 Context 获取 LayoutInflater
         mInflater = LayoutInflater.from(BaseApplication.getAppContext());
-        // Stable ids are just adapter positions (see getItemId), so an item's id changes when it
-        // moves.
-        setHasStableIds(true);
     }
 
     public void setHeadView(View headView) {
@@ -152,9 +149,9 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter {
             convertHolder(mList.get(p), viewHolder.itemView, position);
 
 
-            // The index is captured at bind time and stays in use until the holder is bound again.
-            final int itemPosition = p;
+            // The index is read at the tap: a removal above moves the row without binding it again.
             viewHolder.itemView.setOnClickListener(view -> {
+                int itemPosition = viewHolder.getAdapterPosition() - (mHeadView == null ? 0 : 1);
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(mList.get(itemPosition), itemPosition);
                 }

@@ -50,11 +50,14 @@ import java.util.function.Consumer;
 public class ProfileMoreJobsTest {
     private String someonesToken;
     private UserBean someone;
+    private UserBean other;
     private UserBean me;
 
     @Before
     public void signInTwoUsers() {
         Backend.start();
+        Backend.signIn(Backend.newPhone());
+        other = me();
         someonesToken = Backend.signIn(Backend.newPhone());
         someone = me();
         me = signIn();
@@ -118,8 +121,11 @@ public class ProfileMoreJobsTest {
     public void meetingSettingsListAdminsAndLetOffBlockedAndMutedUsers() {
         Backend.<ManagerResult>call(cb -> ApiHelper.getInstance().setAdmin(someone.getUid(), cb));
         LiveRoom room = meeting("周例会");
-        Backend.call(cb -> ApiHelper.getInstance().setUserShutUp(me.getUid(), someone.getUid(), 0, room.getStream(), cb));
+        for (UserBean user : new UserBean[]{someone, other}) {
+            Backend.call(cb -> ApiHelper.getInstance().setUserShutUp(me.getUid(), user.getUid(), 0, room.getStream(), cb));
+        }
         Backend.<StopRoomResult>call(cb -> ApiHelper.getInstance().stopRoom(cb));
+        Backend.call(cb -> ApiHelper.getInstance().blockedAdd(other.getUid(), cb));
         UserInfoActivity page = start(UserInfoActivity.class, "uid", someone.getUid());
         click(page, R.id.iv_menu_more);
         click(dialog(), R.id.menu_block);
@@ -133,14 +139,29 @@ public class ProfileMoreJobsTest {
         letOff(setting, R.id.menu_prohibition, ProhibitionActivity.class, cb -> ApiHelper.getInstance().getShutList(1, cb));
     }
 
+    /** Lets both users off, the top row first, reading the rows left on screen and on the server. */
     private void letOff(Activity setting, int menu, Class<? extends Activity> screen,
                         Consumer<OnResultCallback<PageDTO<UserBean>>> stored) {
         click(setting, menu);
         Activity list = next(setting, screen);
-        awaitText(list, R.id.tv_nickname, someone.getNickname());
-        click(list, R.id.btn_secure);
-        awaitClock(() -> list.findViewById(R.id.tv_nickname) == null);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        awaitClock(() -> rows.getChildCount() == 2);
+        String top = text(rows.getChildAt(0), R.id.tv_nickname);
+        String left = top.equals(someone.getNickname()) ? other.getNickname() : someone.getNickname();
+        click(rows.getChildAt(0), R.id.btn_secure);
+        awaitClock(() -> rows.getChildCount() == 1);
+        assertEquals(left, text(rows.getChildAt(0), R.id.tv_nickname));
+        assertEquals(List.of(left), nicknames(Backend.call(stored).getList()));
+        click(rows.getChildAt(0));
+        assertEquals(left.equals(other.getNickname()) ? other.getUid() : someone.getUid(),
+                shadowOf(list).getNextStartedActivity().getIntExtra("uid", 0));
+        click(rows.getChildAt(0), R.id.btn_secure);
+        awaitClock(() -> rows.getChildCount() == 0);
         assertTrue(Backend.call(stored).getList().isEmpty());
+    }
+
+    private static List<String> nicknames(List<UserBean> users) {
+        return users.stream().map(UserBean::getNickname).collect(java.util.stream.Collectors.toList());
     }
 
     /** Job 9: meeting records are searched, a record's export link copied, one and then several deleted. */

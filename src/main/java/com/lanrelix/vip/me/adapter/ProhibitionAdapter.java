@@ -52,11 +52,11 @@ public class ProhibitionAdapter extends RefreshAdapter<UserBean> {
 
         binding.tvNickname.setText(t.getNickname());
 
-        // The position sent to onCancelProhibition is the one captured at this bind. With no
-        // callback set, a tap does nothing.
+        // The row's index at the tap: earlier removals move it up. With no callback set, a tap does
+        // nothing.
         binding.btnSecure.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onCancelProhibition(t.getUid(), position);
+                callback.onCancelProhibition(t.getUid(), getList().indexOf(t));
             }
         });
     }
