@@ -67,6 +67,13 @@ public class Calls {
             {"51", "四川省"}, {"52", "贵州省"}, {"53", "云南省"}, {"54", "西藏自治区"}, {"61", "陕西省"}, {"62", "甘肃省"},
             {"63", "青海省"}, {"64", "宁夏回族自治区"}, {"65", "新疆维吾尔自治区"}, {"71", "台湾省"}, {"81", "香港特别行政区"},
             {"82", "澳门特别行政区"}};
+    /** Cities and districts, "code name", of the regions that the app's address picker offers. */
+    private static final String[] REGIONS = ("110100 市辖区,110101 东城区,110102 西城区,110105 朝阳区,110108 海淀区,"
+            + "120100 市辖区,120101 和平区,120102 河东区,310100 市辖区,310101 黄浦区,310104 徐汇区,310115 浦东新区,"
+            + "320100 南京市,320102 玄武区,320106 鼓楼区,330100 杭州市,330102 上城区,330106 西湖区,420100 武汉市,"
+            + "420102 江岸区,420106 武昌区,440100 广州市,440104 越秀区,440106 天河区,440300 深圳市,440304 福田区,"
+            + "440305 南山区,500100 市辖区,500103 渝中区,500105 江北区,510100 成都市,510104 锦江区,510107 武侯区")
+            .split(",");
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
     private static final Pattern ID_CARD = Pattern.compile("\\d{17}[\\dXx]");
     private static final String COS_BUCKET = "videos";
@@ -156,10 +163,12 @@ public class Calls {
             return login(u, "account");
         });
         on("localPhoneLogin", r -> {
-            // The carrier's one-tap token stands for the device's number: a number itself, or a number derived
-            // from the token, so that the same token always signs in the same account.
+            // The carrier's one-tap token stands for the device's number: "<number>:<nonce>" from the one-click
+            // stand-in, a number itself, or else a number derived from the token, so that the same token always
+            // signs in the same account.
             String token = r.need("tencent_token");
-            String phone = PHONE.matcher(token).matches() ? token
+            String number = token.split(":", 2)[0];
+            String phone = PHONE.matcher(number).matches() ? number
                     : "19" + String.format("%09d", Math.abs(Store.sha256(token).hashCode()) % 1_000_000_000);
             Store.User u = s.byPhone(phone);
             if (u == null) {
@@ -301,8 +310,18 @@ public class Calls {
                 province = p[1];
             }
         }
-        return String.join(" ", Arrays.stream(new String[]{province, u.cityId, u.districtId})
+        return String.join(" ", Arrays.stream(new String[]{province, region(u.cityId), region(u.districtId)})
                 .filter(x -> !x.isEmpty()).toArray(String[]::new));
+    }
+
+    /** The name of a city or district code, or the code itself when it is none of REGIONS. */
+    private static String region(String code) {
+        for (String r : REGIONS) {
+            if (!code.isEmpty() && r.startsWith(code + " ")) {
+                return r.substring(code.length() + 1);
+            }
+        }
+        return code;
     }
 
     /** UserBean of u as the viewer sees it. */

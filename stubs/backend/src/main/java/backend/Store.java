@@ -22,7 +22,8 @@ public class Store {
         public String phone = "";
         public String password = "";
         public String nickname = "";
-        public String avatar = "";
+        /** A path below the server or an address; until one is uploaded, the served default picture. */
+        public String avatar = "static/avatar.png";
         public String gender = "";
         public String birthday = "";
         public String signature = "";
@@ -589,8 +590,8 @@ public class Store {
 
     /**
      * GET /sns/oauth2/access_token?appid&secret&code&grant_type, /sns/oauth2/refresh_token?appid&grant_type&refresh_token,
-     * /sns/userinfo?access_token&openid. Any fresh code is accepted once; the same code always stands for the same
-     * WeChat user (openid derived from it).
+     * /sns/userinfo?access_token&openid. Any fresh code is accepted once; a code "<user>.<nonce>" stands for that
+     * WeChat user (openid derived from the user part), any other code for a user of its own.
      */
     public synchronized Map<String, Object> wechat(String path, Map<String, String> q) {
         switch (path) {
@@ -603,7 +604,7 @@ public class Store {
                     return J.obj("errcode", 40163, "errmsg", "code been used");
                 }
                 WxGrant g = new WxGrant();
-                g.openid = "o" + sha256("openid:" + code).substring(0, 27);
+                g.openid = "o" + sha256("openid:" + code.split("\\.", 2)[0]).substring(0, 27);
                 g.nickname = "微信用户" + g.openid.substring(1, 5);
                 g.avatar = baseUrl() + "static/wx/" + g.openid + ".png";
                 wxCodes.put(code, g);

@@ -2,6 +2,7 @@ package com.rich.oauth.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -13,8 +14,10 @@ import java.security.SecureRandom;
 
 /**
  * Stand-in for the one-click carrier login SDK (no registry serves the SDK). It shows no authorisation page and
- * asks no carrier: pre-login succeeds and login hands over a fresh random carrier token together with the carrier
- * read from the SIM, both answered on the main thread. The failure answers are reached only through
+ * asks no carrier: pre-login succeeds and login hands over a fresh carrier token together with the carrier read
+ * from the SIM, both answered on the main thread. Every token stands for the SIM's own number, one number kept per
+ * install (made up at the first login, kept in the app's preferences), which the server reads from the token as the
+ * carrier's server would. The failure answers are reached only through
  * {@link #setPreLoginFailure} and {@link #setTokenFailure}.
  */
 public class RichAuth {
@@ -110,7 +113,7 @@ public class RichAuth {
             } else if (!preLoggedIn) {
                 callback.onTokenFailureResult("未预取号");
             } else {
-                callback.onTokenSuccessResult(newToken(), carrier);
+                callback.onTokenSuccessResult(number(activity) + ":" + newToken(), carrier);
             }
         });
     }
@@ -126,6 +129,19 @@ public class RichAuth {
      * No authorisation page is ever shown, so there is none to close.
      */
     public void closeOauthPage() {
+    }
+
+    /**
+     * The number this install's SIM stands for: a mobile number made up once and kept in the app's preferences.
+     */
+    private static String number(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("rich_oauth", Context.MODE_PRIVATE);
+        String number = prefs.getString("number", null);
+        if (number == null) {
+            number = "19" + String.format("%09d", RANDOM.nextInt(1_000_000_000));
+            prefs.edit().putString("number", number).apply();
+        }
+        return number;
     }
 
     private static String newToken() {

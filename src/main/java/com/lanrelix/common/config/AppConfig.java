@@ -25,10 +25,10 @@ public class AppConfig {
     /**
      * Format strings with positional arguments: String.format(WX_GET_INFO, token, openId) fills
      * %1$s and then %2$s. WX_ACCESS_TOKEN takes app id, secret and code in that order.
-     * They lie below WX_API_ROOT, the server's address (system property "xwmeeting.root_url"), whose server
-     * stand-in answers the WeChat OAuth calls.
+     * They lie below WX_API_ROOT, WeChat's API address unless the system property "xwmeeting.wx_api_root" points
+     * it elsewhere (at the server stand-in, which answers the WeChat OAuth calls).
      */
-    public static final String WX_API_ROOT = System.getProperty("xwmeeting.root_url", "http://127.0.0.1:8787/");
+    public static final String WX_API_ROOT = System.getProperty("xwmeeting.wx_api_root", "https://api.weixin.qq.com/");
 
     public static final String WX_GET_INFO = WX_API_ROOT + "sns/userinfo?access_token=%1$s&openid=%2$s";
 

@@ -128,13 +128,12 @@ public class ProfileJobsTest {
         awaitText(info, R.id.action_area, "北京市-市辖区-东城区");
         click(info, R.id.action_avatar);
         pick(picture());
-        awaitClock(() -> !me().getAvatar().isEmpty());
+        awaitClock(() -> me().getAvatar().startsWith(Api.ROOT_URL + "files/"));
 
         UserBean stored = me();
         assertEquals("会议达人|今天也要开会|女", stored.getNickname() + "|" + stored.getSignature() + "|" + stored.getGender());
         assertTrue(text(info, R.id.action_birthday).contains(stored.getBirthday()));
-        assertTrue(stored.getLocation().startsWith("北京市"));
-        assertTrue(stored.getAvatar().startsWith(Api.ROOT_URL + "files/"));
+        assertEquals("北京市 市辖区 东城区", stored.getLocation());
     }
 
     /** Job 3: the phone is changed in three steps with the code sent to the new number; a wrong code is refused. */

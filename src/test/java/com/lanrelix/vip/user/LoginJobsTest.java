@@ -93,12 +93,24 @@ public class LoginJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** Signs out as the profile tab does, so that the next login starts on the same install. */
+    private static void signOut() {
+        AppConfig.getInstance().logout();
+        Api.TOKEN = "";
+    }
+
     @Test
-    public void oneClickLoginSendsTheCarrierTokenAndOpensMain() {
+    public void oneClickLoginSendsTheCarrierTokenAndSignsInTheSameAccountAgain() {
         LoginAuthActivity auth = open(LoginAuthActivity.class, null);
         opened(MainActivity.class);
         assertTrue(auth.isFinishing());
-        assertEquals("local", signedIn().getLogin_type());
+        UserBean first = signedIn();
+        assertEquals("local", first.getLogin_type());
+
+        signOut();
+        open(LoginAuthActivity.class, null);
+        opened(MainActivity.class);
+        assertEquals(first.getUid(), signedIn().getUid());
     }
 
     @Test
@@ -161,7 +173,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void weChatLoginOfANewUserBindsAPhone() {
+    public void weChatLoginOfANewUserBindsAPhoneAndTheReturningUserGoesStraightIn() {
         LoginActivity login = open(LoginActivity.class, null);
         login.binding.cbAgree.performClick();
         login.binding.ivLoginWechat.performClick();
@@ -181,6 +193,14 @@ public class LoginJobsTest {
         UserBean me = signedIn();
         assertEquals(phone, me.getPhone());
         assertEquals("wx", me.getLogin_type());
+
+        signOut(); // the same WeChat user comes back: straight in, no bind step
+        login = open(LoginActivity.class, null);
+        login.binding.cbAgree.performClick();
+        login.binding.ivLoginWechat.performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, opened(WXEntryActivity.class)).create();
+        opened(MainActivity.class);
+        assertEquals(me.getUid(), signedIn().getUid());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tencent.mm.opensdk.openapi;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,8 @@ import java.security.SecureRandom;
  * Stand-in for the WeChat open SDK's WXAPIFactory (no registry serves the SDK). The IWXAPI it makes plays the
  * WeChat app: each request sent is answered, like WeChat calling back, by starting the app's own
  * {@code <package>.wxapi.WXEntryActivity} with the answer in the Intent extras. A sign-in is granted with a fresh
- * random auth code and a share succeeds.
+ * auth code, "<user>.<nonce>", for the one WeChat user signed in on this install (made up at the first sign-in and
+ * kept in the app's preferences), so the OAuth server resolves every code to that user; a share succeeds.
  */
 public class WXAPIFactory {
     private WXAPIFactory() {
@@ -90,10 +92,16 @@ public class WXAPIFactory {
             return true;
         }
 
-        private static String newAuthCode() {
+        private String newAuthCode() {
+            SharedPreferences prefs = context.getSharedPreferences("wechat_opensdk", Context.MODE_PRIVATE);
+            String user = prefs.getString("user", null);
+            if (user == null) {
+                user = Integer.toHexString(RANDOM.nextInt() & Integer.MAX_VALUE);
+                prefs.edit().putString("user", user).apply();
+            }
             byte[] bytes = new byte[16];
             RANDOM.nextBytes(bytes);
-            StringBuilder code = new StringBuilder();
+            StringBuilder code = new StringBuilder(user).append('.');
             for (byte b : bytes) {
                 code.append(String.format("%02x", b & 0xff));
             }
