@@ -336,7 +336,7 @@ public class AudienceRoomJobsTest {
         PowerManager power = app().getSystemService(PowerManager.class);
         shadowOf(power).setIgnoringBatteryOptimizations(app().getPackageName(), true);
         click(overlay, "iv_pop_view");
-        assertEquals("温馨提示|需要开启悬浮窗权限|取消|确定", text(dialog()));
+        assertEquals("温馨提示|关闭|需要开启悬浮窗权限|取消|确定", text(dialog()));
         click(dialog(), "tv_sure");
         Intent settings = shadowOf(room).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
