@@ -13,7 +13,7 @@ public class ReadLogcatRunnable implements Runnable {
     public static final int WHAT_LOGCAT_INFO = 111;
 
     private Handler handler;
-    private boolean isReading = false;
+    private volatile boolean isReading = false;
 
     public ReadLogcatRunnable(Handler h ) {
         this.handler = h;
@@ -62,6 +62,7 @@ public class ReadLogcatRunnable implements Runnable {
                         handler.sendMessage(handler.obtainMessage(WHAT_LOGCAT_INFO, temp));
                     }
                 }
+                break;
             }
         } catch (IOException e) {
             e.printStackTrace();
