@@ -188,9 +188,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
         if (canTouchOutSide()) {
             try {
-                // This assignment replaces every flag already in lp, not just adding this one.
+                // This flag is added to those already in lp.
                 // Touches outside the dialog then go to the window behind.
-                lp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                lp.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -280,7 +280,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
                 win.setNavigationBarColor(Color.TRANSPARENT);
 
 
-                // The spacer is created once and reused, so repeated calls only resize and
+                // The spacer is created when missing and reused, so repeated calls only resize and
                 // recolour it.
                 if (lineView == null) {
                     lineView = new View(getContext());
@@ -297,6 +297,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         } else {
             if (lineView != null) {
                 rootView.removeView(lineView);
+                lineView = null;
             }
         }
 
