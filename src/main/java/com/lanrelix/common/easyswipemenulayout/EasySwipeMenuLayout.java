@@ -110,6 +110,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 isSwiping = false;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    scrollTo(scroller.getFinalX(), 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
