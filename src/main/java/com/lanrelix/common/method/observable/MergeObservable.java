@@ -163,7 +163,7 @@ public class MergeObservable<T> {
         }
     }
 
-    private void setResult(final int index, final Object obj) {
+    private synchronized void setResult(final int index, final Object obj) {
         if (!isDestroy) {
             result.put(index, obj);
             // Completion is detected by count. With three functions, the callback fires only once
