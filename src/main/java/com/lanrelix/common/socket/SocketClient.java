@@ -196,7 +196,7 @@ public class SocketClient {
         LogUtil.e(TAG, MessageFormat.format("ErrorListener: 第{0}次连接错误：{1}", reconnectionTimes, Arrays.toString(args)));
         Message message = Message.obtain();
         message.what = SocketHandler.SOCKET_WHAT_CONN_ERROR;
-        message.obj = false;//表示不是重连
+        message.obj = isReconnecting;//表示是否重连
         message.arg1 = reconnectionTimes;
 
         if (mSocketHandler != null) {
