@@ -154,10 +154,11 @@ public class CustomToastView {
 
     public void show() {
         // This check also keeps handler from being used after onDestroy has set it to null.
-        if (tvText == null || toast == null || !isTopToShow) return;
+        Handler h = handler;
+        if (tvText == null || toast == null || !isTopToShow || h == null) return;
         // Toast work must run on the main looper, so calls from other threads are posted there.
-        if (Thread.currentThread() != handler.getLooper().getThread()) {
-            handler.post(this::toast);
+        if (Thread.currentThread() != h.getLooper().getThread()) {
+            h.post(this::toast);
         } else {
             toast();
         }
