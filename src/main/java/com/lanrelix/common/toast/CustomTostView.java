@@ -96,8 +96,8 @@ public class CustomTostView {
                     cvRoot = null;
                     isTopToShow = false;
                     // Pending posted toast() calls are cleared before the handler is nulled.
-                    // show() checks tvText and toast first, so it never reaches the null handler
-                    // after destroy.
+                    // show() reads the handler once and returns if it is null, so it never uses
+                    // the null handler after destroy.
                     handler.removeCallbacksAndMessages(null);
                     handler = null;
                 }
@@ -183,10 +183,11 @@ public class CustomTostView {
      * thread, or posts it there from any other thread.
      */
     public void show() {
-        if (tvText == null || toast == null) return;
+        Handler h = handler;
+        if (tvText == null || toast == null || h == null) return;
         if (!isTopToShow) return;
-        if (Thread.currentThread() != handler.getLooper().getThread()) {
-            handler.post(this::toast);
+        if (Thread.currentThread() != h.getLooper().getThread()) {
+            h.post(this::toast);
         } else {
             toast();
         }
