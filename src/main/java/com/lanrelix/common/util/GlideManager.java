@@ -111,7 +111,7 @@ public class GlideManager {
                         Bitmap maxSizeBitmap = getMaxSizeBitmap(thumb, maxSizeK);
                         // thumb can be recycled because getMaxSizeBitmap returns a bitmap newly
                         // decoded from the compressed bytes.
-                        thumb.recycle();
+                        if (thumb != resource) thumb.recycle();
                         if (callback != null) callback.onResult(maxSizeBitmap);
                         // Returning false lets Glide finish its normal handling of the request.
                         return false;
