@@ -254,10 +254,10 @@ public class PictureSelectorUtil {
 
                 .setPermissionDeniedListener((fragment, permissionArray, requestCode, call) -> {
                     LogUtil.e("onDenied: " + Arrays.toString(permissionArray));
-                    // Same denial handling as the image selector, checking the same two
-                    // permissions.
-                    if (Arrays.asList(permissionArray).contains("android.permission.READ_MEDIA_IMAGES")) {
-                        Toaster.showShort("请打开访问照片权限");
+                    // Same denial handling as the image selector, but matching the video read
+                    // permission.
+                    if (Arrays.asList(permissionArray).contains("android.permission.READ_MEDIA_VIDEO")) {
+                        Toaster.showShort("请打开访问视频权限");
                     } else if (Arrays.asList(permissionArray).contains(PermissionConfig.CAMERA[0])) {
                         Toaster.showShort("请打开相机权限");
                     }
@@ -443,10 +443,10 @@ public class PictureSelectorUtil {
                 @Override
                 public String rename(String filePath) {
                     // Keeps the source extension; "photo.png" becomes "CMP_" plus a generated name
-                    // plus ".png", and a path with no dot gets ".jpg".
+                    // plus ".png", and a file name with no dot gets ".jpg".
                     int lastIndexOf = filePath.lastIndexOf(".");
                     String ext = ".jpg";
-                    if (lastIndexOf != -1) {
+                    if (lastIndexOf != -1 && lastIndexOf > filePath.lastIndexOf("/")) {
                         ext = filePath.substring(lastIndexOf);
                     }
                     return DateUtils.getCreateFileName("CMP_") + ext;// 压缩文件过程中会重命名文件
