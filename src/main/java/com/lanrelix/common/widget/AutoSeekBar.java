@@ -525,8 +525,8 @@ public class AutoSeekBar extends View {
     private int measureWidth(int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
-        paddingLeft += getPaddingLeft();
-        paddingRight += getPaddingRight();
+        paddingLeft = sp2px(context, 14) + getPaddingLeft();
+        paddingRight = sp2px(context, 14) + getPaddingRight();
         int min = (int) (paddingLeft + paddingRight + totalProgress * progressWidth);
         switch (specMode) {
             case MeasureSpec.AT_MOST: {
@@ -551,8 +551,8 @@ public class AutoSeekBar extends View {
     private int measureHeight(int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
-        paddingTop += getPaddingTop();
-        paddingBottom += getPaddingBottom();
+        paddingTop = getPaddingTop();
+        paddingBottom = getPaddingBottom();
         int min = (int) (paddingTop + paddingBottom + progressThumbRadius * 2);
 
         switch (specMode) {
@@ -737,8 +737,8 @@ public class AutoSeekBar extends View {
                 if (isDrag) {
                     // While dragging, the int cast truncates toward zero, so the thumb only moves
                     // after a full step. ACTION_DOWN rounds instead.
-                    int moveProgress = (int) ((event.getX() - getProgressRadius(progress) - getProgressWidth(progress)) / progressWidth);
-                    if (moveProgress == progress) {
+                    int moveProgress = (int) ((event.getX() - getProgressWidth(progress) - paddingLeft) / progressWidth);
+                    if (moveProgress == 0) {
                         return true;
                     }
                     int pro = progress + moveProgress;
@@ -767,7 +767,7 @@ public class AutoSeekBar extends View {
                 // A tap moves the thumb by the tap's offset from the current thumb, counted in
                 // steps and rounded to the nearest whole step. Zero returns early, so onStartTouch
                 // fires but onProgressChanged does not.
-                int moveProgress = Math.round((x - progressThumbRadius - getProgressWidth(progress) - paddingLeft) / progressWidth);
+                int moveProgress = Math.round((x - getProgressWidth(progress) - paddingLeft) / progressWidth);
                 if (moveProgress == 0) {
                     return true;
                 }
