@@ -109,7 +109,7 @@ public class RewardLayout extends LinearLayout {
 
     private void removeExpiredRows() {
         long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View row = getChildAt(i);
             GiftIdentify shown = (GiftIdentify) row.getTag();
             if (shown == null || now - shown.getLastModified() <= shown.getGiftDuration()) {
