@@ -178,6 +178,7 @@ public class LikeAnimationView extends View {
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(showLikeRunnable);
         freeLikes.clear();
         showLikes.clear();
         clickLikes.clear();
