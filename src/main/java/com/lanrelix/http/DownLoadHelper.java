@@ -63,6 +63,7 @@ public class DownLoadHelper {
             // A name from the server may contain "../" segments, so the canonical paths are
             // compared to keep the file inside dir.
             if (netFileName && !isInsideDir(dir, file)) {
+                IOUtils.closeQuietly(response.body());
                 return null;
             }
             // Whatever already sits at the target path, file or folder, is removed before writing.
