@@ -570,7 +570,7 @@ public class LiveRoomManager {
                 //本地观众不是连麦状态
                 if (enterRoomInfo.getConnect_type() == 0) {
                     //都未连麦，只更新UI
-                    isLinkMic = true;
+                    isLinkMic = false;
                     linkMicState = enterRoomInfo.getLink_mic_exist() == 0 ? 0 : 1;
                     linkMicType = 0;
                     linkMicUid = enterRoomInfo.getLink_mic_uid();
@@ -747,6 +747,7 @@ public class LiveRoomManager {
             linkMicList.clear();
             chatMessageList.clear();
             liveRoomUserList.clear();
+            handler.removeCallbacksAndMessages(null);
             stopChatRoom();
             MMKVUtils.getInstance().put("live", "");
         }

@@ -97,6 +97,16 @@ public class LiveRoomManagerLinkMicTest {
     }
 
     @Test
+    public void leavingTheRoomCancelsTheTimeOutOfAnAcceptedViewer() throws Exception {
+        accept();
+        manager.release();
+
+        elapse(11_000);
+
+        assertEquals(List.of(2), results);
+    }
+
+    @Test
     public void closingTheLinkEndsItOnTheAnchorsSide() throws Exception {
         List<Integer> closed = socket.record(manager.getLinkMicClose);
         List<Boolean> linking = socket.record(manager.isLinkMicing);
