@@ -105,7 +105,7 @@ public class SendGift implements GiftIdentify, Cloneable {
      */
     @Override
     public int compareTo(GiftIdentify another) {
-        return (int) (getLastModified() - another.getLastModified());
+        return Long.compare(getLastModified(), another.getLastModified());
     }
 
     @Override
