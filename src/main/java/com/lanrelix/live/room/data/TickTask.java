@@ -83,7 +83,7 @@ public abstract class TickTask {
     }
 
 
-    private void setResult(List<ChatMessage> result) {
+    private synchronized void setResult(List<ChatMessage> result) {
         // After destroy, queued uids are dropped and isFiltering stays set, so later addFilter
         // calls only queue.
         if (isDestroy) {
@@ -94,9 +94,11 @@ public abstract class TickTask {
             onResult(result);
             // Cleared only after onResult, so the next uid reads getCacheData after this result is
             // applied.
-            isFiltering = false;
-            if (!ids.isEmpty()) {
-                startFilter(getCacheData(), ids.remove());
+            synchronized (TickTask.this) {
+                isFiltering = false;
+                if (!ids.isEmpty()) {
+                    startFilter(getCacheData(), ids.remove());
+                }
             }
         });
     }
