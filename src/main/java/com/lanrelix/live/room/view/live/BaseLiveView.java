@@ -46,6 +46,7 @@ public class BaseLiveView extends FrameLayout {
     protected boolean mFlashOpen = false;  // 是否开启闪光灯
     protected boolean mStartPush = false;  // 是否已发起推流
     private boolean isPreviewed = false;
+    private boolean mCaptureStopped = false; // stopPush 已关闭摄像头和麦克风
 
     public BaseLiveView(@NonNull Context context) {
         super(context);
@@ -86,10 +87,13 @@ public class BaseLiveView extends FrameLayout {
     }
 
     public void setRoomType(boolean isVoiceRoom) {
+        if (isVoiceRoom && !this.isVoiceRoom && isPreviewed && mLivePusher != null) {
+            mLivePusher.stopCamera();
+        }
         this.isVoiceRoom = isVoiceRoom;
         // Before the first video frame, the pusher is rebuilt to match the new room type. After
-        // it, only the flag changes, and stopPush, onPause, onResume and releasePusher then follow
-        // the new flag.
+        // it, the flag changes and a switch to voice closes the camera, and stopPush, onPause,
+        // onResume and releasePusher then follow the new flag.
         if(!isPreviewed){
             initLiveRoom();
         }
@@ -156,6 +160,7 @@ public class BaseLiveView extends FrameLayout {
             mLivePusher.startCamera(mCameraFront); //开启摄像头采集
         }
         mLivePusher.startMicrophone(); //开启麦克风采集
+        mCaptureStopped = false;
 
     }
 
@@ -245,7 +250,7 @@ public class BaseLiveView extends FrameLayout {
     public void togglePushMirror() {
         if (mLivePusher != null) {
             mEncoderMirror = !mEncoderMirror;
-            mLivePusher.setEncoderMirror(mEncoderMirror);
+            mLivePusher.setEncoderMirror(mCameraFront && mEncoderMirror);
         }
     }
 
@@ -302,7 +307,14 @@ public class BaseLiveView extends FrameLayout {
         // The pusher is created lazily with the current room type and config.
         if (mLivePusher == null) {
             initLiveRoom();
+        } else if (mCaptureStopped) {
+            // stopPush closed the camera and microphone, so they are reopened for the new push.
+            if (!isVoiceRoom) {
+                mLivePusher.startCamera(mCameraFront);
+            }
+            mLivePusher.startMicrophone();
         }
+        mCaptureStopped = false;
 
         //如果原来已经推流，则先关闭推流
         if (mStartPush || mLivePusher.isPushing() == 1) {
@@ -336,6 +348,7 @@ public class BaseLiveView extends FrameLayout {
         if (mLivePusher != null) {
             mLivePusher.stopPush();
             mLivePusher.stopMicrophone();
+            mCaptureStopped = true;
             if (!isVoiceRoom) {
                 mLivePusher.stopCamera();
             }
