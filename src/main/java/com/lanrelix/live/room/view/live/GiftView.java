@@ -27,6 +27,7 @@ import java.text.MessageFormat;
 public class GiftView extends ConstraintLayout {
     private ViewGiftBinding binding;
     private SVGAParser parser;
+    private int loadSeq;
 
     public GiftView(@NonNull Context context) {
         super(context);
@@ -61,6 +62,8 @@ public class GiftView extends ConstraintLayout {
         binding.tvGiftName.setText(sendGift.getGift().getGiftname());
         int type = sendGift.getGift().getSwftype();
         String swf = sendGift.getGift().getSwf();
+        final int seq = ++loadSeq;
+        final String icon = sendGift.getGift().getGifticon();
         // With no animation URL, falls back to the static icon and forces the static-image branch.
         if (TextUtils.isEmpty(swf)) {
             type = -1;
@@ -79,6 +82,9 @@ public class GiftView extends ConstraintLayout {
                 parser.decodeFromURL(new URL(swf), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         binding.ivGift.setImageDrawable(drawable);
                         binding.ivGift.startAnimation();
@@ -86,11 +92,14 @@ public class GiftView extends ConstraintLayout {
 
                     @Override
                     public void onError() {
-
+                        if (seq == loadSeq) {
+                            Glide.with(getContext()).load(icon).into(binding.ivGift);
+                        }
                     }
                 }, null);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                Glide.with(getContext()).load(icon).into(binding.ivGift);
             }
         }
         // If the count is numeric, MessageFormat groups digits by locale, for example 1234 becomes
