@@ -97,8 +97,8 @@ public class LiveRoomHelper {
         });
 
         LiveRoomManager.getInstance().getMuzzleStatus.observe(lifecycleOwner, muzzle -> {
-            if (liveRoomInfo != null)
-                liveRoomInfo.setRoomChatEnable(muzzle.getStatus() == 0);
+            if (liveRoomInfo != null && (muzzle.getUid() == LiveRoomManager.getInstance().getUid() || muzzle.getType() == 2))
+                liveRoomInfo.setRoomChatEnable(muzzle.getStatus() == 0 && LiveRoomManager.getInstance().isChatConnected());
         });
 
         LiveRoomManager.getInstance().getLiveRoomUserCount.observe(lifecycleOwner, it -> {
