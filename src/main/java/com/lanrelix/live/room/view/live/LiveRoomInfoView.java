@@ -142,7 +142,7 @@ public class LiveRoomInfoView extends ConstraintLayout {
                 TextView tvComb = view.findViewById(R.id.tv_count);
                 // Combo total is the stored count plus the size of the new send. For example, 3
                 // already shown plus a send of 2 displays 5.
-                int count = prevGiftModel.getGiftCount() + prevGiftModel.getSendGiftSize();
+                int count = prevGiftModel.getGiftCount() + currentGiftModel.getSendGiftSize();
                 //记录当前连击数,方便再次更新
                 tvComb.setText(MessageFormat.format("{0}", count));
                 CountAnimation  anim = new CountAnimation();
@@ -391,6 +391,7 @@ public class LiveRoomInfoView extends ConstraintLayout {
         binding.tvLiveTime.setVisibility(start ? VISIBLE : GONE);
         if (start) {
             startTime = System.currentTimeMillis();
+            isRelease = false;
             // The first tick comes one second after start, so the label keeps its previous text
             // until then.
             handler.postDelayed(liveTimeRunnable, 1000);
