@@ -4,6 +4,7 @@ import android.content.Context;
 import android.transition.TransitionManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.IntDef;
@@ -161,11 +162,11 @@ public class LiveRoomView extends FrameLayout {
         // Returning true consumes every touch so nothing reaches the live views underneath. The
         // click comes from this listener, not from the normal tap handling.
         binding.ivCloseLinkMicVoice.setOnTouchListener((v, event) -> {
-            binding.ivCloseLinkMicVoice.performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) binding.ivCloseLinkMicVoice.performClick();
             return true;
         });
         binding.ivCloseLinkMic.setOnTouchListener((v, event) -> {
-            binding.ivCloseLinkMic.performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) binding.ivCloseLinkMic.performClick();
             return true;
         });
     }
