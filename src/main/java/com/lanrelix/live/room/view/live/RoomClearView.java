@@ -65,6 +65,18 @@ public class RoomClearView extends ConstraintLayout {
                 callback.onFollow();
             }
         });
+
+        binding.ivAvator.setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onAnchorInfo();
+            }
+        });
+
+        binding.tvAudience.setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onRoomOnlineUser();
+            }
+        });
     }
 
     public void showRoomInfo(boolean isShow) {
