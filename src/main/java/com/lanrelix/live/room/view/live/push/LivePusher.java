@@ -195,6 +195,8 @@ public class LivePusher {
             public void onScreenCaptureStopped(int reason) {
                 super.onScreenCaptureStopped(reason);
                 LogUtil.d("屏幕分享停止");
+                isScreenCapture = false;
+                isPreview = false;
                 if (onScreenShareListener != null) {
                     onScreenShareListener.onStateChanged(2);
                 }
@@ -295,6 +297,7 @@ public class LivePusher {
             // From here on, isPreview follows the screen capture result: 0 from the SDK means
             // started.
             isPreview = (ret == 0);
+            isScreenCapture = isPreview;
             if (onScreenShareListener != null) {
                 if (isPreview) {
                     onScreenShareListener.onStateChanged(0);
@@ -434,7 +437,9 @@ public class LivePusher {
             // always resumes, but the microphone restarts only when the flag is on.
             if (isRenderView) {
                 // 重新开始采集
-                mV2TXLivePusher.startCamera(isFontCamera);
+                if (!isScreenCapture) {
+                    mV2TXLivePusher.startCamera(isFontCamera);
+                }
                 // 恢复视频推流
                 mV2TXLivePusher.resumeVideo();
             }
