@@ -164,6 +164,7 @@ public class CourseHomeActivity extends BaseActivity<ActivityCourseHomeBinding, 
             if (page == 1) {
                 binding.smartRefreshLayout.finishRefresh(false);
             } else {
+                page -= 1;
                 binding.smartRefreshLayout.finishLoadMore(false);
             }
         });
