@@ -85,6 +85,7 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding, 
                 binding.smartRefreshLayout.finishRefresh(false);
             } else {
                 binding.smartRefreshLayout.finishLoadMore(false);
+                page--;
             }
         });
 
