@@ -105,7 +105,7 @@ public class CoursePlayActivity extends BaseActivity<ActivityCoursePlayBinding, 
                             onPlayTime(progress);
                         }
                         // 计算进度
-                        int newProgress = progress * 100 / duration;
+                        int newProgress = duration > 0 ? progress * 100 / duration : 0;
                         if (mProgress != newProgress) {
                             onProgress(newProgress);
                         }
@@ -267,6 +267,7 @@ public class CoursePlayActivity extends BaseActivity<ActivityCoursePlayBinding, 
                     // example, 180000 ms at 25 seeks to 45.
                     player.seek(mDuration * progress / (100 * 1000f));
                     player.resume();
+                    setPlayState(true);
                 }
             }
         });

@@ -212,6 +212,9 @@ public class CourseJobsTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("00:05", play.binding.curTime.getText().toString());
+        play.binding.btnPlay.performClick(); // the seek played on, so this tap pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:05", play.binding.curTime.getText().toString());
 
         play.binding.tvFollow.performClick();
         Backend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
