@@ -102,7 +102,8 @@ public class SystemMessageDialog extends BaseDialog implements OnResultCallback<
         // Replies are told apart only by the page value when they arrive.
         if (page == 1) {
             adapter.setList(data.getList());
-            refreshLayout.finishRefresh(true);
+            boolean noMoreData = data.getPage().getPage()>=data.getPage().getTotal_page();
+            refreshLayout.finishRefresh(0, true, noMoreData);
         } else {
             adapter.addData(data.getList());
             // Example: page 3 with total_page 3 gives noMoreData = true, so the footer stops
