@@ -242,8 +242,10 @@ public class LiveModel extends ViewModel {
             ApiHelper.getInstance().getLiveRoomUserNum(live_room_stream, new OnResultCallback<NumData>() {
                 @Override
                 public void onResult(String msg, NumData result) {
-                    LiveRoomManager.getInstance().setLiveRoomUserCount(result.getNum());
-                    LiveRoomManager.getInstance().setLinkMicCount(result.getLink_mic_nums());
+                    if(result!=null){
+                        LiveRoomManager.getInstance().setLiveRoomUserCount(result.getNum());
+                        LiveRoomManager.getInstance().setLinkMicCount(result.getLink_mic_nums());
+                    }
                     // Only the anchor refreshes the pending link-mic application list on each
                     // poll.
                     if(LiveRoomManager.getInstance().isAnchor())
@@ -514,6 +516,7 @@ public class LiveModel extends ViewModel {
             public void onResult(String msg, CommonPage<LinkMicApply> result) {
                 // The list is stored in LiveRoomManager before it is posted, so observers that
                 // read the manager see the new list.
+                if(result==null) return;
                 LiveRoomManager.getInstance().setLinkMicApplyList(result.getList());
                 getLinkMicList.setValue(result.getList());
             }
