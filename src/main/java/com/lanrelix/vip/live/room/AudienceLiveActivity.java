@@ -730,8 +730,8 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
             floatingWindowDialog = new FloatingWindowDialog(mContext);
             floatingWindowDialog.setCallback(isOpen -> {
                 if (isOpen) {
-                    // Opens the system overlay permission page for this app. Only a RESULT_OK
-                    // return starts the floating window. Cancelling does nothing.
+                    // Opens the system overlay permission page for this app. On return the
+                    // floating window starts if the permission is now granted.
                     startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + getPackageName())), new IntentCallBackInterface() {
                         @Override
@@ -741,7 +741,9 @@ public class AudienceLiveActivity extends BaseLiveActivity<ActivityAudienceLiveB
 
                         @Override
                         public void onResultCanceled(Intent data) {
-
+                            if (Settings.canDrawOverlays(mContext)) {
+                                startFloatingWindow();
+                            }
                         }
                     });
                 }
