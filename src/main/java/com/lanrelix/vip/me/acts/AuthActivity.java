@@ -74,10 +74,12 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, UselessViewM
                     switchFragment();
                 }
 
-                // On error no fragment is committed, so the container stays empty.
+                // On error the message is shown and the manual form opens without an earlier record.
                 @Override
                 public void onError(int code, String msg) {
-
+                    showToast(msg);
+                    currentMode = AUTH_MODE_FAIL;
+                    switchFragment();
                 }
             });
         }
