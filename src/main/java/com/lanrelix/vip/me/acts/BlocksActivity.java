@@ -62,8 +62,8 @@ public class BlocksActivity extends BaseActivity<ActivityRefreshLayoutBinding, U
     }
 
     /**
-     * Sends blockedAdd for uid. On success the row at position is removed locally without
-     * reloading. position must still point at the same row when the reply arrives.
+     * Sends blockedAdd for uid. On success the row for uid is removed locally without
+     * reloading. Its index is looked up again when the reply arrives.
      */
     private void cancelBlock(int uid,int position){
         ApiHelper.getInstance().blockedAdd(uid, new OnResultCallback<Object>() {
@@ -71,8 +71,18 @@ public class BlocksActivity extends BaseActivity<ActivityRefreshLayoutBinding, U
             public void onResult(String msg, Object data) {
                 // The backing list must shrink before notifyItemRemoved, so the adapter's count
                 // already matches the removal it announces.
-                blockAdapter.getList().remove(position);
-                blockAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < blockAdapter.getList().size(); i++) {
+                    if (blockAdapter.getList().get(i).getUid() == uid) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                blockAdapter.getList().remove(index);
+                blockAdapter.notifyItemRemoved(index);
             }
 
             @Override
