@@ -126,6 +126,7 @@ public class LiveRecordPlayActivity extends BaseActivity<ActivityLiveRecordPlayB
 
             @Override
             public void onError(int code, String msg) {
+                showToast(mContext.getString(R.string.live_play_error));
             }
         });
         // Horizontal strip with vertical scrolling turned off.
@@ -170,7 +171,9 @@ public class LiveRecordPlayActivity extends BaseActivity<ActivityLiveRecordPlayB
                     // duration is in milliseconds and progress is 0–100, so this yields seconds.
                     // For example, 120000 ms at 50 seeks to 60.
                     player.seek(duration * progress / 100000.0f);
-                    player.resume();
+                    if (!clickPaused) {
+                        player.resume();
+                    }
                 }
             }
 
@@ -387,7 +390,7 @@ public class LiveRecordPlayActivity extends BaseActivity<ActivityLiveRecordPlayB
                     this.curTime = curTime;
                     onCurTime(this.curTime);
                 }
-                int progress = duration == 0 ? 0 : curTime * 100 / duration;
+                int progress = duration == 0 ? 0 : (int) ((long) curTime * 100 / duration);
                 if (this.progress != progress) {
                     this.progress = progress;
                     onProgress(this.progress);
