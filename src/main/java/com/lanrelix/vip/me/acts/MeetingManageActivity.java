@@ -109,12 +109,15 @@ public class MeetingManageActivity extends BaseActivity<ActivityMeetingManageBin
             public void onResult(String m, PageDTO<LiveRecordBean> liveRecordBeanPageDTO) {
                 if (page == 1) {
                     manageAdapter.setList(liveRecordBeanPageDTO.getList());
-                    binding.smartRefreshLayout.finishRefresh(true);
+                    if (page >= liveRecordBeanPageDTO.getPage().getTotal_page()) {
+                        binding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                    } else {
+                        binding.smartRefreshLayout.finishRefresh(true);
+                    }
                 } else {
                     manageAdapter.insertList(liveRecordBeanPageDTO.getList());
                     PageDTO.PageBean pageBean = liveRecordBeanPageDTO.getPage();
-                    // The page-1 branch never checks total_page, so load-more stays open after the
-                    // first page.
+                    // Both branches check total_page, so load-more closes on the last page.
                     boolean isLastPage = page >= pageBean.getTotal_page();
                     binding.smartRefreshLayout.finishLoadMore(500, true, isLastPage);
                 }
@@ -173,14 +176,17 @@ public class MeetingManageActivity extends BaseActivity<ActivityMeetingManageBin
     }
 
     /**
-     * Single delete removes the row locally by position on success instead of reloading.
+     * Single delete removes the row locally by id on success instead of reloading.
      */
     @Override
     public void onDelete(int id, int position) {
         ApiHelper.getInstance().deleteLiveRecords(new String[]{String.valueOf(id)}, new OnResultCallback<Object>() {
             @Override
             public void onResult(String m, Object o) {
-                manageAdapter.removeItem(position);
+                int index = indexOfRecord(id);
+                if (index >= 0) {
+                    manageAdapter.removeItem(index);
+                }
             }
 
             @Override
@@ -190,6 +196,16 @@ public class MeetingManageActivity extends BaseActivity<ActivityMeetingManageBin
             }
 
         });
+    }
+
+    private int indexOfRecord(int id) {
+        List<LiveRecordBean> dataset = manageAdapter.getDataset();
+        for (int i = 0; i < dataset.size(); i++) {
+            if (dataset.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
