@@ -62,10 +62,9 @@ public class PermissionSettingActivity extends BaseActivity<ActivityPermissionSe
         EasyPermissionHelper easyPermissionHelper = EasyPermissionHelper.getInstance();
         boolean isCameraChecked = easyPermissionHelper.hasPermission(CAMERA);
         boolean isAlbumChecked;
-        // The checks compare API levels exactly. Only API 34 checks partial media selection and
-        // only API 33 checks READ_MEDIA_IMAGES alone. Every other level, including newer ones,
-        // checks the storage permissions.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        // API 34 and newer check partial media selection and only API 33 checks
+        // READ_MEDIA_IMAGES alone. Older levels check the storage permissions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             isAlbumChecked = easyPermissionHelper.hasPermission(READ_MEDIA_VISUAL_USER_SELECTED, READ_MEDIA_IMAGES);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             isAlbumChecked = easyPermissionHelper.hasPermission(READ_MEDIA_IMAGES);
