@@ -55,8 +55,8 @@ public class SignSettingActivity extends BaseActivity<ActivitySignSettingBinding
             @Override
             public void onResult(String message, Object data) {
                 // On success the saved signature is returned with RESULT_OK and the screen closes,
-                // so the caller can show it right away. On error it is only logged, the screen
-                // stays open and no result is set.
+                // so the caller can show it right away. On error the message is logged and shown,
+                // the screen stays open and no result is set.
                 Intent intent = new Intent();
                 intent.putExtra("sign", signature);
                 setResult(Activity.RESULT_OK, intent);
@@ -66,6 +66,7 @@ public class SignSettingActivity extends BaseActivity<ActivitySignSettingBinding
             @Override
             public void onError(int code, String message) {
                 LogUtil.e(message);
+                showToast(message);
             }
         });
 
