@@ -84,7 +84,14 @@ public class MeetingManageAdapter extends RecyclerSwipeAdapter<MeetingManageAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_meeting_manage, viewGroup, false);
-        return new ViewHolder(v);
+        ViewHolder holder = new ViewHolder(v);
+        holder.binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onOpen(SwipeLayout layout) {
+
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -123,12 +130,6 @@ public class MeetingManageAdapter extends RecyclerSwipeAdapter<MeetingManageAdap
 
         // LayDown keeps the delete view underneath while the row slides over it.
         viewHolder.binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        viewHolder.binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-
-            }
-        });
 
         viewHolder.binding.tvDelete.setOnClickListener(view -> {
             // The swipe layout is dropped from the shown set before the delete is handed to the
