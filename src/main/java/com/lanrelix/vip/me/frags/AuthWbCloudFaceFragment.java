@@ -136,7 +136,11 @@ public class AuthWbCloudFaceFragment extends BaseFragment<FragmentAuthWbcloudFac
                     // Posts the current user on the "userinfo" channel so observers of it refresh.
                     LiveDataBus.getInstance().with("userinfo", UserBean.class).postValue(AppConfig.getInstance().getUser());
                     // Closes the host 3000 ms later, leaving the success toast visible first.
-                    handler.postDelayed(() -> ((AuthActivity) getActivity()).finish(), 3000);
+                    handler.postDelayed(() -> {
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }, 3000);
                 }
             } else if (!TextUtils.isEmpty(result)) {
                 showCustomToast(result);
@@ -423,6 +427,12 @@ public class AuthWbCloudFaceFragment extends BaseFragment<FragmentAuthWbcloudFac
             customLoadingDialog.setCanceledOnTouchOutside(false);
         }
         customLoadingDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void dismissLoadingDialog() {
