@@ -98,6 +98,9 @@ public class SettingPhoneStep2Fragment extends BaseFragment<FragmentSettingPhone
     private void startCountDown() {
         // The timer runs 60 s with 1 s ticks, and the label shows whole seconds left. For example,
         // 59 500 ms remaining shows 59.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         downTimer = new CountDownTimer(60 * 1000L, 1000) {
             @Override
             public void onTick(long l) {
