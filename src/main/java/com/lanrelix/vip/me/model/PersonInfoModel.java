@@ -132,8 +132,8 @@ public class PersonInfoModel extends ViewModel {
                 UserBean value = userBeanLiveData.getValue();
                 if (value != null) {
                     value.setProvince_id(String.valueOf(province));
-                    value.setCity_id(String.valueOf(area));
-                    value.setDistrict_id(String.valueOf(city));
+                    value.setCity_id(String.valueOf(city));
+                    value.setDistrict_id(String.valueOf(area));
                 }
                 userBeanLiveData.setValue(value);
             }
