@@ -203,8 +203,8 @@ public class ShopManagerActivity extends BaseActivity<ActivityShopManagerBinding
             goodSetDialog = new GoodSetDialog(this);
             goodSetDialog.setCallback((good1,stock, price,quota) -> {
                 // Fields are checked in the order stock, price, quota, and only the first empty
-                // one is reported. Integer.parseInt throws on non-numeric stock or quota. Price is
-                // passed on as text.
+                // one is reported. Non-numeric or out-of-range stock or quota is reported with a
+                // message. Price is passed on as text.
                 if (TextUtils.isEmpty(stock)) {
                     showCustomToast("请输入库存");
                 } else if (TextUtils.isEmpty(price)) {
@@ -212,7 +212,16 @@ public class ShopManagerActivity extends BaseActivity<ActivityShopManagerBinding
                 } else if (TextUtils.isEmpty(quota)) {
                     showCustomToast("请输入限购数量");
                 } else {
-                    setGoodsInfo(good1,Integer.parseInt(stock),price,Integer.parseInt(quota));
+                    int stockValue;
+                    int quotaValue;
+                    try {
+                        stockValue = Integer.parseInt(stock);
+                        quotaValue = Integer.parseInt(quota);
+                    } catch (NumberFormatException e) {
+                        showCustomToast("请输入正确的数字");
+                        return false;
+                    }
+                    setGoodsInfo(good1,stockValue,price,quotaValue);
                 }
                 // The callback returns false in every branch; closing the dialog is left to
                 // setGoodsInfo.
