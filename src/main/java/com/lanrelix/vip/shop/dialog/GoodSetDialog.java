@@ -75,11 +75,11 @@ public class GoodSetDialog extends BaseDialog {
     public void setGood(Good good) {
         this.good = good;
         if (good != null) {
-            // MessageFormat formats numeric arguments with locale grouping, so a number like 12345
-            // would show as "12,345".
-            etStock.setText(MessageFormat.format("{0}", good.getStock()));
-            etPrice.setText(MessageFormat.format("{0}", good.getPrice()));
-            etLimit.setText(MessageFormat.format("{0}", good.getQuota()));
+            // String.valueOf writes numbers without locale grouping, so a number like 12345
+            // shows as "12345".
+            etStock.setText(String.valueOf(good.getStock()));
+            etPrice.setText(String.valueOf(good.getPrice()));
+            etLimit.setText(String.valueOf(good.getQuota()));
         }
     }
 

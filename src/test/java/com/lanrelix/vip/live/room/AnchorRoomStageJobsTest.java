@@ -159,11 +159,20 @@ public class AnchorRoomStageJobsTest {
         AnchorSteps.awaitText(goods, "已添加");
         click(row.findViewById(com.lanrelix.vip.R.id.tv_set));
         GoodSetDialog set = dialog(GoodSetDialog.class);
-        ((EditText) set.findViewById(com.lanrelix.vip.R.id.et_stock)).setText("30");
+        ((EditText) set.findViewById(com.lanrelix.vip.R.id.et_stock)).setText("1200");
         ((EditText) set.findViewById(com.lanrelix.vip.R.id.et_price)).setText("49.90");
         ((EditText) set.findViewById(com.lanrelix.vip.R.id.et_limit)).setText("2");
         click(set, com.lanrelix.vip.R.id.tv_sure);
         AnchorSteps.awaitText(goods, "¥49.90");
+        // opened again, the dialog shows the stock as it was typed, so it saves again as it is
+        row = AnchorSteps.find(goods, "¥49.90");
+        while (row.getParent() != goods) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(com.lanrelix.vip.R.id.tv_set));
+        assertEquals("1200", ((EditText) set.findViewById(com.lanrelix.vip.R.id.et_stock)).getText().toString());
+        click(set, com.lanrelix.vip.R.id.tv_sure);
+        Backend.await(() -> !set.isShowing());
         shop.finish();
 
         click(room, R.id.btn_cart);
