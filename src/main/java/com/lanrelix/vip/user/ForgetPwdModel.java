@@ -23,6 +23,14 @@ public class ForgetPwdModel extends ViewModel {
 
     private CountDownTimer downTimer;
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+    }
+
     public void cancelTimer() {
         countDownSecond.setValue(0);
         if (downTimer != null) {
