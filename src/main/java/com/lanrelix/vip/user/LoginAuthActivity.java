@@ -205,7 +205,7 @@ public class LoginAuthActivity extends BaseActivity<ActivityEntryBinding, Useles
         //隐私页面头部导航配置
 
         builder.setPrivacyNavBgColor(Color.BLUE);
-        builder.setPrivacyNavTextColor(Color.BLUE);
+        builder.setPrivacyNavTextColor(Color.WHITE);
         builder.setPrivacyNavTextSize(15);
 
         builder.setPrivacyNavReturnBackClauseLayoutResID(R.layout.title_layout);
