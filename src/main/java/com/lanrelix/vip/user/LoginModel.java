@@ -239,6 +239,8 @@ public class LoginModel extends ViewModel {
           } catch (JSONException e) {
             e.printStackTrace();
           }
+        } else {
+          response.close();
         }
       }
     });
@@ -283,6 +285,8 @@ public class LoginModel extends ViewModel {
           } catch (JSONException e) {
             e.printStackTrace();
           }
+        } else {
+          response.close();
         }
       }
     });
@@ -313,12 +317,14 @@ public class LoginModel extends ViewModel {
         if (response.code() == 200) {
           try {
             JSONObject obj = new JSONObject(Objects.requireNonNull(response.body()).string());
-            String nickname = (String) obj.get("nickname");
-            String avatar = obj.getString("headimgurl");
+            String nickname = obj.optString("nickname");
+            String avatar = obj.optString("headimgurl");
             loginWeichat(openid, nickname, avatar, access_token, resultCallback);
           } catch (JSONException e) {
             e.printStackTrace();
           }
+        } else {
+          response.close();
         }
       }
     });
