@@ -188,7 +188,8 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding, UselessV
 
       @Override
       public void onError(int code, String err) {
-
+        showToast(err);
+        LogUtil.e(err);
       }
     });
   }
