@@ -48,6 +48,8 @@ public class NumberCodeView extends FrameLayout {
     private View button;// 输入完成后才可用的按钮
     // 输入完成回调
     private FinishCallback callback;
+    // 调用方设置的回调，重新 attach 时恢复
+    private FinishCallback savedCallback;
     private TextWatcher simpleTextChangeWatcher;
 
 
@@ -189,6 +191,7 @@ public class NumberCodeView extends FrameLayout {
      */
     public void setCallback(FinishCallback callback) {
         this.callback = callback;
+        this.savedCallback = callback;
     }
 
     /**
@@ -203,6 +206,14 @@ public class NumberCodeView extends FrameLayout {
 
     public String getNumberCodeString() {
         return editText.getText().toString().trim();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        callback = savedCallback;
+        editText.removeTextChangedListener(simpleTextChangeWatcher);
+        editText.addTextChangedListener(simpleTextChangeWatcher);
     }
 
     /**
