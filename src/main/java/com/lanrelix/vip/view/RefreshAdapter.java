@@ -214,7 +214,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter {
     public void insertList(List<T> list) {
         if (mRecyclerView == null || mList == null || list == null || list.size() <= 0)
             return;
-        int pos = mList.size();
+        int pos = mList.size() + (mHeadView == null ? 0 : 1);
         mList.addAll(list);
         notifyItemRangeInserted(pos, list.size());
     }
