@@ -66,8 +66,9 @@ public class ProhibitionActivity extends BaseActivity<ActivityRefreshLayoutBindi
     }
 
     /**
-     * position is the row index reported by the adapter. On success the row is removed locally
-     * without reloading the page; on failure the list is unchanged and the message is shown.
+     * On success the row for uid is removed locally without reloading the page; its index is
+     * looked up again when the reply arrives. On failure the list is unchanged and the message is
+     * shown.
      */
     private void cancelShutUp(int uid, int position) {
         ApiHelper.getInstance().cancelShutUp(uid, new OnResultCallback<Object>() {
@@ -75,8 +76,18 @@ public class ProhibitionActivity extends BaseActivity<ActivityRefreshLayoutBindi
             public void onResult(String msg, Object data) {
                 // The backing list is changed before notifyItemRemoved, so the adapter's count
                 // already matches when the removal is announced.
-                prohibitionAdapter.getList().remove(position);
-                prohibitionAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < prohibitionAdapter.getList().size(); i++) {
+                    if (prohibitionAdapter.getList().get(i).getUid() == uid) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                prohibitionAdapter.getList().remove(index);
+                prohibitionAdapter.notifyItemRemoved(index);
             }
 
             @Override
