@@ -106,9 +106,9 @@ public class LiveRoomInfoHelper {
         });
         LiveRoomManager.getInstance().getMuzzleStatus.observe(lifecycleOwner, muzzle -> {
             // Only muzzles aimed at this uid, or of type 2 whatever their uid, change the chat
-            // input. Status 0 re-enables it.
+            // input. Status 0 re-enables it while chat is connected.
             if (liveRoomInfo != null && (muzzle.getUid() == LiveRoomManager.getInstance().getUid() || muzzle.getType() == 2)) {
-                liveRoomInfo.setRoomChatEnable(muzzle.getStatus() == 0);
+                liveRoomInfo.setRoomChatEnable(muzzle.getStatus() == 0 && LiveRoomManager.getInstance().isChatConnected());
             }
         });
         LiveRoomManager.getInstance().getLiveRoomUserCount.observe(lifecycleOwner, integer -> {
