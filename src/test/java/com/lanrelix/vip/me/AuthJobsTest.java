@@ -77,7 +77,7 @@ public class AuthJobsTest {
         click(auth, R.id.btn_auth);
     }
 
-    /** Job 1: welcome, both card sides uploaded, the face check passes, and the profile shows the V badge. */
+    /** Welcome, both card sides uploaded, the face check passes, and the profile shows the V badge. */
     @Test
     public void faceVerificationFromTheBadgeVerifiesTheUser() {
         openProfileTab();
@@ -92,7 +92,7 @@ public class AuthJobsTest {
     }
 
     /**
-     * Job 2: the gate's face check is refused (one picture for both sides) and says why; the badge then opens the
+     * The gate's face check is refused (one picture for both sides) and says why; the badge then opens the
      * manual form, which refuses an empty name, shows the sample page and submits for checking.
      */
     @Test

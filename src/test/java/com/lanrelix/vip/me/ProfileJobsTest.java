@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-5 of the profile tab against the backend stand-in. */
+/** The profile tab's first jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private UserBean me;
@@ -58,7 +58,7 @@ public class ProfileJobsTest {
         awaitText(tab, R.id.tv_nickname, me.getNickname());
     }
 
-    /** Job 1: the tab shows the user the backend keeps (a fan, not verified), its server menu, and opens each row. */
+    /** The tab shows the user the backend keeps (a fan, not verified), its server menu, and opens each row. */
     @Test
     public void profileTabShowsTheUserAndOpensEachRow() {
         String fan = Backend.signIn(Backend.newPhone());
@@ -90,7 +90,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Job 2: each row of personal info changes the user on the backend; an empty nickname is refused. */
+    /** Each row of personal info changes the user on the backend; an empty nickname is refused. */
     @Test
     public void personalInfoEditsReachTheBackendAndTheProfileTab() {
         me = signIn();
@@ -136,7 +136,7 @@ public class ProfileJobsTest {
         assertEquals("北京市 市辖区 东城区", stored.getLocation());
     }
 
-    /** Job 3: the phone is changed in three steps with the code sent to the new number; a wrong code is refused. */
+    /** The phone is changed in three steps with the code sent to the new number; a wrong code is refused. */
     @Test
     public void changePhoneTakesTheSmsCodeSentToTheNewNumber() {
         me = signIn();
@@ -163,7 +163,7 @@ public class ProfileJobsTest {
         assertEquals(newPhone, me().getPhone());
     }
 
-    /** Job 4: privacy and security leads to the password setting: a new password set with an SMS code signs out. */
+    /** Privacy and security leads to the password setting: a new password set with an SMS code signs out. */
     @Test
     public void passwordIsSetWithAnSmsCodeAndSignsTheUserOut() {
         me = signIn();
@@ -186,7 +186,7 @@ public class ProfileJobsTest {
         assertFalse(again.getToken().isEmpty());
     }
 
-    /** Job 5: account security opens the privacy and user agreements the backend serves, and permission settings. */
+    /** Account security opens the privacy and user agreements the backend serves, and permission settings. */
     @Test
     public void accountSecurityOpensTheAgreementsAndPermissionSettings() {
         me = signIn();

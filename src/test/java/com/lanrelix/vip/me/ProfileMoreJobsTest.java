@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Jobs 6-11 of the profile tab against the backend stand-in; "someone" is a second user. */
+/** The profile tab's further jobs against the backend stand-in; "someone" is a second user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMoreJobsTest {
     private String someonesToken;
@@ -63,7 +63,7 @@ public class ProfileMoreJobsTest {
         me = signIn();
     }
 
-    /** Job 6: about us shows the version, the update check and the server's pages; feedback needs a picture. */
+    /** About us shows the version, the update check and the server's pages; feedback needs a picture. */
     @Test
     public void aboutUsAndFeedbackWithItsPicture() {
         AboutUsActivity about = start(AboutUsActivity.class);
@@ -89,7 +89,7 @@ public class ProfileMoreJobsTest {
         assertTrue(stored, stored.contains("\"content\":\"希望能录制会议\"") && stored.contains("\"pic\":\"files/"));
     }
 
-    /** Jobs 7 and 10: a new fan is followed back and unfollowed from the lists; a system message tells of the fan. */
+    /** A new fan is followed back and unfollowed from the lists; a system message tells of the fan. */
     @Test
     public void fansFollowsAndTheSystemMessage() {
         as(someonesToken, () -> Backend.<FollowResult>call(cb -> ApiHelper.getInstance().followAdd(me.getUid(), cb)));
@@ -116,7 +116,7 @@ public class ProfileMoreJobsTest {
         assertTrue(((TextView) messages.findViewById(R.id.tv_content)).getMaxLines() > 1);
     }
 
-    /** Job 8: meeting settings list the administrators, and the blocked and the muted users, who are let off. */
+    /** Meeting settings list the administrators, and the blocked and the muted users, who are let off. */
     @Test
     public void meetingSettingsListAdminsAndLetOffBlockedAndMutedUsers() {
         Backend.<ManagerResult>call(cb -> ApiHelper.getInstance().setAdmin(someone.getUid(), cb));
@@ -164,7 +164,7 @@ public class ProfileMoreJobsTest {
         return users.stream().map(UserBean::getNickname).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Job 9: meeting records are searched, a record's export link copied, one and then several deleted. */
+    /** Meeting records are searched, a record's export link copied, one and then several deleted. */
     @Test
     public void meetingRecordsSearchExportAndDelete() {
         for (String title : new String[]{"周例会", "季度复盘", "产品评审"}) {
@@ -198,7 +198,7 @@ public class ProfileMoreJobsTest {
         awaitClock(() -> records().isEmpty() && manage.findViewById(R.id.tv_name) == null);
     }
 
-    /** Job 9: a record replays in the VOD player: its length, the clock running, a seek to the middle, a pause. */
+    /** A record replays in the VOD player: its length, the clock running, a seek to the middle, a pause. */
     @Test
     public void aMeetingRecordReplaysWithSeekAndPause() {
         meeting("周例会");
@@ -230,7 +230,7 @@ public class ProfileMoreJobsTest {
         assertEquals(paused, text(play, R.id.cur_time));
     }
 
-    /** Job 11: a user is reported from the user's page with a chosen type and a text. */
+    /** A user is reported from the user's page with a chosen type and a text. */
     @Test
     public void reportAUserFromTheUserPage() {
         UserInfoActivity page = start(UserInfoActivity.class, "uid", someone.getUid());
