@@ -62,7 +62,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, UselessViewM
         int status = intent.getIntExtra("status", -1);
 
         if(status == -1){
-            currentMode = 0;
+            currentMode = AUTH_MODE_WELCOME;
             switchFragment();
         }else{
             ApiHelper.getInstance().realNameAuth(new OnResultCallback<RealNameAuthBean>() {
