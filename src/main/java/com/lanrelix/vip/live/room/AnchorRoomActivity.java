@@ -41,6 +41,7 @@ import com.lanrelix.http.bean.StopRoomResult;
 import com.lanrelix.http.bean.dto.PageDTO;
 import com.lanrelix.live.room.adapter.LiveRoomManagerAdapter;
 import com.lanrelix.live.room.data.FilterItem;
+import com.lanrelix.live.room.data.LinkMicType;
 import com.lanrelix.live.room.data.LiveRoomManager;
 import com.lanrelix.live.room.view.FloatingWindowDialog;
 import com.lanrelix.live.room.view.InputChatDialog;
@@ -204,7 +205,7 @@ public class AnchorRoomActivity extends BaseActivity<ActivityAnchorRoomBinding, 
 
                 // A video link-mic (type 1) cannot run alongside a screen share, so it is dropped
                 // when sharing starts. An audio link-mic is kept.
-                if (LiveRoomManager.getInstance().isLinkMicing() && LiveRoomManager.getInstance().getLinkMicType() == 1) {
+                if (LiveRoomManager.getInstance().isLinkMicing() && LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_VIDEO) {
                     LiveRoomManager.getInstance().closeLinkMic();
                     showCustomToast("正在进行屏幕共享，退出视频连麦！");
                 }
@@ -1075,7 +1076,7 @@ public class AnchorRoomActivity extends BaseActivity<ActivityAnchorRoomBinding, 
                 public void onScreenShare() {
                     // Screen share is refused while a video link-mic (type 1) is active. An audio
                     // link-mic does not block it.
-                    if (LiveRoomManager.getInstance().isLinkMicing() && LiveRoomManager.getInstance().getLinkMicType() == 1) {
+                    if (LiveRoomManager.getInstance().isLinkMicing() && LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_VIDEO) {
                         showCustomToast("连麦中，无法进行屏幕共享！");
                     } else {
                         openFloatingWindowService();

@@ -41,6 +41,7 @@ import com.lanrelix.http.bean.MessageBean;
 import com.lanrelix.http.bean.RoomUserInfo;
 import com.lanrelix.http.bean.StatusResponse;
 import com.lanrelix.http.bean.StopRoomResult;
+import com.lanrelix.live.room.data.LinkMicType;
 import com.lanrelix.live.room.data.LiveRoomManager;
 import com.lanrelix.live.room.view.FloatingWindowDialog;
 import com.lanrelix.live.room.view.GiftDialog;
@@ -210,9 +211,9 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
                 // audio strip.
                 postDelayed(() -> {
                     LiveRoomManager.getInstance().goToRoom();
-                    if (LiveRoomManager.getInstance().getLinkMicType() == 1) {
+                    if (LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_VIDEO) {
                         binding.liveRightView.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
-                    } else if (LiveRoomManager.getInstance().getLinkMicType() == 2) {
+                    } else if (LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_AUDIO) {
                         binding.liveAudio.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
                     }
                 }, 100);
@@ -291,7 +292,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
 
             @Override
             public void onLinkMicPlaySuccess(int linkMicType) {
-                if (linkMicType == 1) {
+                if (linkMicType == LinkMicType.LINK_MIC_VIDEO) {
                     binding.liveRightView.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
                 } else {
                     binding.liveAudio.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
@@ -315,22 +316,22 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
                 // audio strip. Once the link ends, a type 2 strip stays visible without its close
                 // control.
                 if(start) {
-                    if(linkMicType == 1) {
+                    if(linkMicType == LinkMicType.LINK_MIC_VIDEO) {
                         binding.liveLeftView.setVisibility(View.VISIBLE);
                         binding.liveRightView.setVisibility(View.VISIBLE);
                     }else {
                         binding.liveLeftView.setVisibility(View.GONE);
                         binding.liveRightView.setVisibility(View.GONE);
                     }
-                    binding.ivCloseLinkMic.setVisibility(linkMicType == 1?View.VISIBLE:View.GONE);
-                    binding.liveAudio.setVisibility(linkMicType == 2?View.VISIBLE:View.GONE);
+                    binding.ivCloseLinkMic.setVisibility(linkMicType == LinkMicType.LINK_MIC_VIDEO?View.VISIBLE:View.GONE);
+                    binding.liveAudio.setVisibility(linkMicType == LinkMicType.LINK_MIC_AUDIO?View.VISIBLE:View.GONE);
                     binding.liveAudio.showCloseView(true);
                 }else {
                     binding.liveLeftView.setVisibility(View.GONE);
                     binding.liveRightView.setVisibility(View.GONE);
                     binding.ivCloseLinkMic.setVisibility(View.GONE);
                     binding.liveAudio.showCloseView(false);
-                    if(linkMicType == 2) {
+                    if(linkMicType == LinkMicType.LINK_MIC_AUDIO) {
                         binding.liveAudio.setVisibility(View.VISIBLE);
                     }else {
                         binding.liveAudio.setVisibility(View.GONE);
@@ -459,7 +460,7 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
         });
 
         LiveRoomManager.getInstance().getLinkMicPlay.observe(this, linkMicPlay -> {
-            if(linkMicPlay.getLinkMicType() == 1) {
+            if(linkMicPlay.getLinkMicType() == LinkMicType.LINK_MIC_VIDEO) {
                 binding.liveRightView.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
             }else {
                 binding.liveAudio.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
@@ -872,9 +873,9 @@ public class AudienceRoomActivity extends BaseActivity<ActivityAudienceRoomBindi
             @Override
             public void onResult(String message, EnterRoomInfo result) {
                 LiveRoomManager.getInstance().refreshEnterRoomInfo(result);
-                if (LiveRoomManager.getInstance().getLinkMicType() == 1) {
+                if (LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_VIDEO) {
                     binding.liveRightView.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
-                } else if (LiveRoomManager.getInstance().getLinkMicType() == 2) {
+                } else if (LiveRoomManager.getInstance().getLinkMicType() == LinkMicType.LINK_MIC_AUDIO) {
                     binding.liveAudio.setData(LiveRoomManager.getInstance().getLinkMicName(), LiveRoomManager.getInstance().getLinkMicAvatar());
                 }
             }

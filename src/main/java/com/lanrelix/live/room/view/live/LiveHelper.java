@@ -17,6 +17,7 @@ import com.lanrelix.common.statusbar.StatusBarView;
 import com.lanrelix.common.util.LogUtil;
 import com.lanrelix.common.util.MMKVUtils;
 import com.lanrelix.http.bean.LiveSdk;
+import com.lanrelix.live.room.data.LinkMicType;
 import com.lanrelix.live.room.data.LiveConfig;
 import com.lanrelix.live.room.view.live.impl.ILiveView;
 import com.lanrelix.live.room.view.live.impl.LivePlayListener;
@@ -196,7 +197,7 @@ public class LiveHelper implements ILiveView {
             public void onPreviewStart() {
                 // Beauty settings apply only when the local camera is on screen: as anchor, or in
                 // a video link.
-                if (playType == 1 || (playType == 3 && linkMicType == 1)) {
+                if (playType == 1 || (playType == 3 && linkMicType == LinkMicType.LINK_MIC_VIDEO)) {
                     // 设置美颜
                     int beautyLevel = MMKVUtils.getInstance().get("beautyLevel", 0);
                     int whitenessLevel = MMKVUtils.getInstance().get("whitenessLevel", 0);
@@ -396,10 +397,10 @@ public class LiveHelper implements ILiveView {
             }
         }
 
-        if (playType == 3 && linkMicType == 1) {
+        if (playType == 3 && linkMicType == LinkMicType.LINK_MIC_VIDEO) {
             LogUtil.e("===========视频连麦屏=============");
             showLinkMicVideoView();
-        } else if (playType == 3 && linkMicType == 2) {
+        } else if (playType == 3 && linkMicType == LinkMicType.LINK_MIC_AUDIO) {
             LogUtil.e("===========语音连麦屏=============");
             showLinkMicAudioView();
         } else if (playType == 1) {
@@ -599,7 +600,7 @@ public class LiveHelper implements ILiveView {
         if (!isInit) {
             return;
         }
-        LogUtil.e("主播开始混流，是否是视频连麦: " + (linkMicType == 1));
+        LogUtil.e("主播开始混流，是否是视频连麦: " + (linkMicType == LinkMicType.LINK_MIC_VIDEO));
         V2TXLiveTranscodingConfig config = new V2TXLiveTranscodingConfig();
         // 设置混流后主播的分辨率
         int resolution = liveConfig == null ? 3 : liveConfig.getResolution();
@@ -632,7 +633,7 @@ public class LiveHelper implements ILiveView {
         config.mixStreams = new ArrayList<>();
         // Only a video link gets the side-by-side layout. Any other linkMicType uses the
         // full-canvas anchor layout.
-        if (linkMicType == 1) {
+        if (linkMicType == LinkMicType.LINK_MIC_VIDEO) {
             // 配置背景色
             config.backgroundImage = "233433";
             // Tile geometry is measured in screen pixels and scaled to the output canvas. Example:

@@ -20,6 +20,7 @@ import com.lanrelix.common.util.LogUtil;
 import com.lanrelix.common.util.MMKVUtils;
 import com.lanrelix.http.bean.LiveSdk;
 import com.lanrelix.live.databinding.ViewLiveRoomBinding;
+import com.lanrelix.live.room.data.LinkMicType;
 import com.lanrelix.live.room.view.live.impl.LivePlayListener;
 import com.lanrelix.live.room.view.live.impl.LivePushListener;
 import com.lanrelix.live.room.view.live.impl.OnAnchorLiveRoomListener;
@@ -114,7 +115,7 @@ public class LiveRoomView extends FrameLayout {
                 // && binds tighter than ||: beauty applies for plain live, or for link mic only
                 // when it is video (type 1). Saved levels default to 0. setBeauty takes whiteness
                 // first.
-                if (playType == PlayType.PLAY_LIVE || playType == PlayType.PLAY_LINK_MIC && linkMicType == 1) {
+                if (playType == PlayType.PLAY_LIVE || playType == PlayType.PLAY_LINK_MIC && linkMicType == LinkMicType.LINK_MIC_VIDEO) {
                     int v2TXLiveBeautyLevel = MMKVUtils.getInstance().get("beautyLevel", 0);
                     int v2TXLiveWhitenessLevel = MMKVUtils.getInstance().get("whitenessLevel", 0);
                     int v2TXLiveRuddyLevel = MMKVUtils.getInstance().get("ruddyLevel", 0);
@@ -206,7 +207,7 @@ public class LiveRoomView extends FrameLayout {
      * full-screen player. It releases whichever side is hidden.
      */
     private void setPlayView() {
-        if (playType == PlayType.PLAY_LINK_MIC && linkMicType == 1) {//视频连麦
+        if (playType == PlayType.PLAY_LINK_MIC && linkMicType == LinkMicType.LINK_MIC_VIDEO) {//视频连麦
             LogUtil.e("===========显示连麦双屏=============");
             binding.baseVideoView.setOutLineRadius(getResources().getDimension(R.dimen.dp_8));
             binding.baseLiveView.setOutLineRadius(getResources().getDimension(R.dimen.dp_8));
@@ -237,7 +238,7 @@ public class LiveRoomView extends FrameLayout {
             // once.
             TransitionManager.beginDelayedTransition(binding.getRoot());
             set.applyTo(binding.getRoot());
-        } else if ((playType == PlayType.PLAY_LINK_MIC && linkMicType == 2) && isAnchor || playType == PlayType.PLAY_LIVE) {
+        } else if ((playType == PlayType.PLAY_LINK_MIC && linkMicType == LinkMicType.LINK_MIC_AUDIO) && isAnchor || playType == PlayType.PLAY_LIVE) {
             LogUtil.e("===========显示直播屏=============");
             binding.baseVideoView.releasePlayer();
             binding.baseVideoView.setOutLineRadius(0);
@@ -283,10 +284,10 @@ public class LiveRoomView extends FrameLayout {
         }
         // The voice overlay shows whenever linkMicType is 2. Its close button shows only while
         // still in link-mic mode.
-        if (linkMicType == 2 && playType == PlayType.PLAY_LINK_MIC) {
+        if (linkMicType == LinkMicType.LINK_MIC_AUDIO && playType == PlayType.PLAY_LINK_MIC) {
             binding.groupLinkMicVoiceView.setVisibility(VISIBLE);
             binding.ivCloseLinkMicVoice.setVisibility(VISIBLE);
-        } else if (linkMicType == 2) {
+        } else if (linkMicType == LinkMicType.LINK_MIC_AUDIO) {
             binding.groupLinkMicVoiceView.setVisibility(VISIBLE);
             binding.ivCloseLinkMicVoice.setVisibility(GONE);
         } else {
@@ -341,7 +342,7 @@ public class LiveRoomView extends FrameLayout {
      */
     public boolean startPush(String url) {
         if (!isAnchor) {
-            setRoomType(linkMicType == 2);
+            setRoomType(linkMicType == LinkMicType.LINK_MIC_AUDIO);
         }
         return binding.baseLiveView.startPush(url);
     }
@@ -375,7 +376,7 @@ public class LiveRoomView extends FrameLayout {
      * @param linkMicUrl 连麦者streamId（混流）
      */
     public void setMixTranscodingConfig(int anchorId, int linkMicId, String linkMicUrl) {
-        LogUtil.e("主播开始混流，是否是视频连麦: " + (linkMicType == 1));
+        LogUtil.e("主播开始混流，是否是视频连麦: " + (linkMicType == LinkMicType.LINK_MIC_VIDEO));
         V2TXLiveDef.V2TXLiveTranscodingConfig config = new V2TXLiveDef.V2TXLiveTranscodingConfig();
         // Resolution code 2 maps to 720x1280 and 3 to 1080x1920. Any other value, including
         // unknown codes, falls back to 540x960.
@@ -400,7 +401,7 @@ public class LiveRoomView extends FrameLayout {
         config.audioChannels = 2;
         config.outputStreamId = null;
         config.mixStreams = new ArrayList<>();
-        if (linkMicType == 1) {
+        if (linkMicType == LinkMicType.LINK_MIC_VIDEO) {
             config.backgroundColor = getResources().getColor(R.color.color_ff525252);
             // Three 6dp gaps (left, middle, right) share the width with two tiles. For example, a
             // 1080px view with 18px gaps gives (1080 - 54) / 2 = 513px per tile. The height
