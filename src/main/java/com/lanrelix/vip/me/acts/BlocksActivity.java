@@ -62,27 +62,21 @@ public class BlocksActivity extends BaseActivity<ActivityRefreshLayoutBinding, U
     }
 
     /**
-     * Sends blockedAdd for uid. On success the row for uid is removed locally without
-     * reloading. Its index is looked up again when the reply arrives.
+     * Sends blockedAdd for uid. On success the tapped row is removed locally without reloading.
+     * The row is kept from the tap, and its index is looked up again when the reply arrives.
      */
     private void cancelBlock(int uid,int position){
+        UserBean row = blockAdapter.getList().get(position);
         ApiHelper.getInstance().blockedAdd(uid, new OnResultCallback<Object>() {
             @Override
             public void onResult(String msg, Object data) {
                 // The backing list must shrink before notifyItemRemoved, so the adapter's count
                 // already matches the removal it announces.
-                int index = -1;
-                for (int i = 0; i < blockAdapter.getList().size(); i++) {
-                    if (blockAdapter.getList().get(i).getUid() == uid) {
-                        index = i;
-                        break;
-                    }
+                int index = blockAdapter.getList().indexOf(row);
+                if (index >= 0) {
+                    blockAdapter.getList().remove(index);
+                    blockAdapter.notifyItemRemoved(index);
                 }
-                if (index < 0) {
-                    return;
-                }
-                blockAdapter.getList().remove(index);
-                blockAdapter.notifyItemRemoved(index);
             }
 
             @Override

@@ -66,28 +66,22 @@ public class ProhibitionActivity extends BaseActivity<ActivityRefreshLayoutBindi
     }
 
     /**
-     * On success the row for uid is removed locally without reloading the page; its index is
-     * looked up again when the reply arrives. On failure the list is unchanged and the message is
-     * shown.
+     * On success the tapped row is removed locally without reloading the page; the row is kept
+     * from the tap, and its index is looked up again when the reply arrives. On failure the list
+     * is unchanged and the message is shown.
      */
     private void cancelShutUp(int uid, int position) {
+        UserBean row = prohibitionAdapter.getList().get(position);
         ApiHelper.getInstance().cancelShutUp(uid, new OnResultCallback<Object>() {
             @Override
             public void onResult(String msg, Object data) {
                 // The backing list is changed before notifyItemRemoved, so the adapter's count
                 // already matches when the removal is announced.
-                int index = -1;
-                for (int i = 0; i < prohibitionAdapter.getList().size(); i++) {
-                    if (prohibitionAdapter.getList().get(i).getUid() == uid) {
-                        index = i;
-                        break;
-                    }
+                int index = prohibitionAdapter.getList().indexOf(row);
+                if (index >= 0) {
+                    prohibitionAdapter.getList().remove(index);
+                    prohibitionAdapter.notifyItemRemoved(index);
                 }
-                if (index < 0) {
-                    return;
-                }
-                prohibitionAdapter.getList().remove(index);
-                prohibitionAdapter.notifyItemRemoved(index);
             }
 
             @Override
