@@ -99,16 +99,15 @@ public class SystemMessageDialog extends BaseDialog implements OnResultCallback<
 
     @Override
     public void onResult(String msg, PageDTO<MessageBean> data) {
+        // Example: page 3 with total_page 3 gives noMoreData = true, so the footer stops offering
+        // more.
+        boolean noMoreData = data.getPage().getPage()>=data.getPage().getTotal_page();
         // Replies are told apart only by the page value when they arrive.
         if (page == 1) {
             adapter.setList(data.getList());
-            boolean noMoreData = data.getPage().getPage()>=data.getPage().getTotal_page();
             refreshLayout.finishRefresh(0, true, noMoreData);
         } else {
             adapter.addData(data.getList());
-            // Example: page 3 with total_page 3 gives noMoreData = true, so the footer stops
-            // offering more.
-            boolean noMoreData = data.getPage().getPage()>=data.getPage().getTotal_page();
             refreshLayout.finishLoadMore(500, true, noMoreData);
         }
     }
