@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -218,8 +219,7 @@ public class LoginJobsTest {
         Backend.<LoginBean>call(cb -> ApiHelper.getInstance().accountLogin(phone, "newpass66", cb));
     }
 
-    @Test
-    public void logoutFromTheProfileTabEndsTheSession() {
+    private MainActivity confirmLogoutFromTheProfileTab() {
         AppConfig.getInstance().saveToken(Backend.signIn(phone));
         MainActivity main = open(MainActivity.class, null);
         main.binding.navProfile.performClick();
@@ -227,10 +227,25 @@ public class LoginJobsTest {
         awaitClock(() -> (profile[0] = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) instanceof ProfileFragment);
         profile[0].requireView().findViewById(R.id.menu_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        return main;
+    }
+
+    @Test
+    public void logoutFromTheProfileTabEndsTheSession() {
+        MainActivity main = confirmLogoutFromTheProfileTab();
         opened(LoginAuthActivity.class);
         assertTrue(main.isFinishing());
         assertNull(AppConfig.getInstance().getToken());
         assertEquals(401, Backend.<UserBean>result(cb -> ApiHelper.getInstance().baseInfo(cb)).code);
+    }
+
+    @Test
+    public void logoutStillEndsTheSessionWhenTheAppIsLeftBeforeTheReply() {
+        MainActivity main = confirmLogoutFromTheProfileTab();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        screens.remove(0).pause().stop().destroy();
+        awaitClock(() -> AppConfig.getInstance().getToken() == null);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanrelix.common.base.BaseActivity;
 import com.lanrelix.common.base.BaseFragment;
 import com.lanrelix.common.base.IntentCallBackInterface;
@@ -203,15 +205,17 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding, Profil
             logoutConfirmDialog = new LogoutConfirmDialog(mContext);
             logoutConfirmDialog.setCallback(confirmed -> {
                 if (confirmed) {
+                    // Held from the tap, as the reply may come after this fragment has left its activity.
+                    FragmentActivity activity = requireActivity();
                     ApiHelper.getInstance().logout(new OnResultCallback<Object>() {
                         @Override
                         public void onResult(String msg, Object data) {
                             // Runs only after the server accepts the logout. It opens login, then
                             // clears local login state, then closes the host activity. On error
                             // the user stays logged in and sees the message.
-                            LoginAuthActivity.forward(requireContext());
+                            LoginAuthActivity.forward(activity);
                             AppConfig.getInstance().logout();
-                            requireActivity().finish();
+                            activity.finish();
                         }
 
                         @Override
