@@ -1,11 +1,13 @@
 package com.lanrelix.vip.utils;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanrelix.common.base.BaseApplication;
@@ -86,13 +88,16 @@ public class VersionUtil {
      */
     public static void showDialog(Context context, SystemConfigBean bean) {
         boolean force = bean.getIs_up() == 1;
-        new DialogUtil.Builder(context)
+        Dialog dialog = new DialogUtil.Builder(context)
                 .setTitle(context.getString(R.string.version_latest) + " V" + bean.getApk_version())
                 .setContent(bean.getApk_desc())
                 .setConfirmString(context.getString(R.string.version_immediate_use))
                 .setCancelString(context.getString(R.string.version_not_update))
                 .setCancelable(!force)
-                .setClickCallback((dialog, content) -> {
+                .setClickCallback((shown, content) -> {
+                    if (force) {
+                        shown.show(); // 确认会关闭弹窗，强制更新时重新显示
+                    }
                     String url = bean.getApk_url();
                     if (TextUtils.isEmpty(url)) {
                         Toast.makeText(context, R.string.version_download_url_error, Toast.LENGTH_SHORT).show();
@@ -106,7 +111,10 @@ public class VersionUtil {
                         Toast.makeText(context, R.string.version_download_url_error, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .build()
-                .show();
+                .build();
+        if (force) {
+            dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+        }
+        dialog.show();
     }
 }
