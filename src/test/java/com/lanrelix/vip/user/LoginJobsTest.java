@@ -174,7 +174,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void weChatLoginOfANewUserBindsAPhoneAndTheReturningUserGoesStraightIn() {
+    public void weChatLoginOfANewUserBindsAPhoneAndTheReturningUserGoesStraightIn() throws InterruptedException {
         LoginActivity login = open(LoginActivity.class, null);
         login.binding.cbAgree.performClick();
         login.binding.ivLoginWechat.performClick();
@@ -196,6 +196,7 @@ public class LoginJobsTest {
         assertEquals("wx", me.getLogin_type());
 
         signOut(); // the same WeChat user comes back: straight in, no bind step
+        Thread.sleep(500); // a second WeChat login within 500 ms of the first counts as a double tap
         login = open(LoginActivity.class, null);
         login.binding.cbAgree.performClick();
         login.binding.ivLoginWechat.performClick();
