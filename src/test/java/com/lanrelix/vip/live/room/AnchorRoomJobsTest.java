@@ -221,7 +221,9 @@ public class AnchorRoomJobsTest {
 
         click(room, R.id.iv_close);
         click(dialog(CommonTipsDialog.class), R.id.tv_sure);
-        Backend.await(room::isFinishing);
+        // The chat's room-ended message can finish the room before the stop reply opens the summary.
+        Backend.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(room.isFinishing());
         Intent summary = shadowOf(room).getNextStartedActivity();
         assertEquals(LiveRoomCloseActivity.class.getName(), summary.getComponent().getClassName());
         LiveRoomCloseActivity close = Robolectric.buildActivity(LiveRoomCloseActivity.class, summary).setup().get();
